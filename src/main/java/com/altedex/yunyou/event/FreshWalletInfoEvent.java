@@ -1,0 +1,7 @@
+package com.altedex.yunyou.event;
+
+/**
+ * Empty payload; receivers react to the type alone, not to data.
+ */
+public class FreshWalletInfoEvent {
+}

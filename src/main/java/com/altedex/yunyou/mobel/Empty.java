@@ -1,0 +1,7 @@
+package com.altedex.yunyou.mobel;
+
+/**
+ * Extends neither BaseModel nor BaseHttpModel, so it has no inherited fields.
+ */
+public class Empty {
+}

@@ -1,0 +1,8 @@
+package com.altedex.yunyou.mobel;
+
+/**
+ * Declares nothing of its own; every member comes from BaseModel.
+ */
+public class MallRightBean extends BaseModel {
+
+}

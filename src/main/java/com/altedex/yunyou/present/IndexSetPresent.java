@@ -1,0 +1,46 @@
+package com.altedex.yunyou.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.App;
+import com.altedex.yunyou.data.PreManager;
+import com.altedex.yunyou.mobel.VersionBean;
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.login.WelcomeActivity;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Presenter for WelcomeActivity. Every result goes to version(success, bean, error): failure gives
+ * (false, null, error), success gives (true, bean, null).
+ */
+public class IndexSetPresent extends XPresent<WelcomeActivity> {
+
+    public void version(String mobile, int versionType, String appCodeKey) {
+        long time = TimeUtils.getNowTimeMills();
+        // mobile and versionType are signed as part of the path, so they must match the values
+        // sent to the service. A null mobile is concatenated as the text "null".
+        String path = "wander/api/version/" + mobile + "/" + versionType + "/version";
+        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        // The user id comes from PreManager here rather than SignUtil.getUserId(). This chain has
+        // no bindToLifecycle step.
+        Api.getPublicModelService()
+                .version(PreManager.instance(App.getContext()).getUserId(), time + "", signType, mobile, versionType, appCodeKey)
+                .compose(XApi.<VersionBean>getApiTransformer())
+                .compose(XApi.<VersionBean>getScheduler())
+                .subscribe(new ApiSubscriber<VersionBean>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().version(false, null, error);
+                    }
+
+                    @Override
+                    public void onNext(VersionBean bean) {
+                        getV().version(true,bean, null);
+                    }
+                });
+    }
+}

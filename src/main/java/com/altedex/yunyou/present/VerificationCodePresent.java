@@ -1,0 +1,69 @@
+package com.altedex.yunyou.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.mobel.BaseModel;
+import com.altedex.yunyou.mobel.ValidateCodeBean;
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.home.activity.VerificationCodeActivity;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Presenter for VerificationCodeActivity. It covers a video task call and validation code
+ * requests.
+ */
+public class VerificationCodePresent extends XPresent<VerificationCodeActivity> {
+
+    public void videoTask(String userId, String token, String videoTaskId, String receivedStatus, String action) {
+        long time = TimeUtils.getNowTimeMills();
+        // The task id is part of the signed path. For example, id "12" signs
+        // "wander/home/videoTask/12", and a null id would sign "wander/home/videoTask/null".
+        String url = "wander/home/videoTask" + "/" + videoTaskId;
+        Api.getHomeModelService().videoTask(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", url), userId, token, receivedStatus, action)
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().videoTask(false, null, error);
+
+                    }
+
+                    @Override
+                    public void onNext(BaseModel base) {
+                        getV().videoTask(true, base, null);
+                    }
+                });
+    }
+
+    /**
+     * No user id or token is sent here. The signature covers only an empty body, the timestamp and
+     * this path.
+     */
+    public void getValidateCode(String mobile, String type, String guid) {
+        long time = TimeUtils.getNowTimeMills();
+        Api.getMineModelService().getValidateCode(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", "wander/validateCode/getValidateCode"), mobile, type, guid)
+                .compose(XApi.getApiTransformer())
+                .compose(XApi.getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new BaseSubscriber<ValidateCodeBean>() {
+                    @Override
+                    protected void onFailed(String error) {
+                        getV().getValidateCode(false, null, error);
+
+                    }
+
+                    @Override
+                    protected void onSuccess(ValidateCodeBean model) {
+                        getV().getValidateCode(true, model, "");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.altedex.yunyou.ui.mall.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.altedex.yunyou.R;
+
+/**
+ * Binds the dialog's content text and confirm button.
+ */
+public class IntegralInsufficientDialog_ViewBinding implements Unbinder {
+  private IntegralInsufficientDialog target;
+
+  private View viewBtnConfirm;
+
+  @UiThread
+  public IntegralInsufficientDialog_ViewBinding(IntegralInsufficientDialog target) {
+    // A dialog binds against its window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IntegralInsufficientDialog_ViewBinding(final IntegralInsufficientDialog target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    viewBtnConfirm = view;
+    // The debouncing listener drops quick repeat taps and sends a single onViewClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IntegralInsufficientDialog target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+    target.btnConfirm = null;
+
+    // Removes the listener so the button no longer calls into the dialog.
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
+  }
+}

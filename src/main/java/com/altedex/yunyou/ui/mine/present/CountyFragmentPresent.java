@@ -1,0 +1,43 @@
+package com.altedex.yunyou.ui.mine.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.mine.bean.AddressBean;
+import com.altedex.yunyou.ui.mine.fragment.CountyFragment;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Region lookup for CountyFragment. The request matches CityFragmentPresent and only the receiving
+ * view differs.
+ */
+public class CountyFragmentPresent extends XPresent<CountyFragment> {
+    public void findRegionByPid(String userId, String token,String pId) {
+        long timestamp = TimeUtils.getNowTimeMills();
+        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String playBody = "";
+        // pId is sent with the request but not signed, so lookups for different parents sign the
+        // same path.
+        String url = "shop/cityUser/api/open/v1/region";
+        Api.getMallModelService()
+                .findRegionByPid(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,pId)
+                .compose(XApi.<AddressBean>getApiTransformer())
+                .compose(XApi.<AddressBean>getScheduler())
+                .compose(getV().<AddressBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<AddressBean>() {
+                    @Override
+                    protected void onFailed(String message) {
+                        getV().findRegionByPid(false,null,message);
+                    }
+
+                    @Override
+                    protected void onSuccess(AddressBean bean) {
+                        getV().findRegionByPid(true,bean,null);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.altedex.yunyou.ui.prop.event;
+
+/**
+ * Has no fields; receivers can act only on its type.
+ */
+public class FreshSellListEvent {
+    public FreshSellListEvent(){
+    }
+}

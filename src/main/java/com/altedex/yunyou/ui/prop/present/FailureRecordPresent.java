@@ -1,0 +1,45 @@
+package com.altedex.yunyou.ui.prop.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.prop.bean.UseRecordBean;
+import com.altedex.yunyou.ui.prop.fragment.FailureRecordFragment;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * 已失效
+ */
+
+public class FailureRecordPresent extends XPresent<FailureRecordFragment> {
+    /**
+     * This uses the same endpoint and signing as the check-record list. Only the caller's isUsed
+     * value and the target fragment differ.
+     */
+    public void useRecordList(String userId,String token,int pageNo,int pageSize,int isUsed) {
+        long dateTime = TimeUtils.getNowTimeMills();
+        String URL = "wander/advertising/used/useDetilList";
+        // The paging and isUsed arguments are outside the signature, which covers only the empty
+        // payload, timestamp and path.
+        String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
+        Api.getMineModelService().useRecordList(dateTime + "", sign, userId, token, pageNo, pageSize, isUsed)
+                .compose(XApi.<UseRecordBean>getApiTransformer())
+                .compose(XApi.<UseRecordBean>getScheduler())
+                .compose(getV().<UseRecordBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<UseRecordBean>() {
+                    @Override
+                    protected void onFailed(String errorMsg) {
+                        // On failure the fragment gets null data and the error text.
+                        getV().useRecordList(false, null, errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(UseRecordBean bean) {
+                        getV().useRecordList(true, bean, null);
+                    }
+                });
+    }
+}

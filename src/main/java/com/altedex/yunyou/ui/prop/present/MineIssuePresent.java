@@ -1,0 +1,99 @@
+package com.altedex.yunyou.ui.prop.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.prop.activity.MineIssueActivity;
+import com.altedex.yunyou.ui.prop.bean.MineIssueBean;
+import com.altedex.yunyou.ui.prop.bean.MineIssueCancelBean;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Presenter for MineIssueActivity. It handles paged lists of the user's own trades and trade
+ * cancellation, each reported to the matching view method as (success, data, error).
+ */
+public class MineIssuePresent extends XPresent<MineIssueActivity> {
+    /**
+     * This variant filters by status. Status, pageNo and pageSize are sent but not covered by the
+     * signature.
+     */
+    public void mineIssue(String userId, String token, int pageNo, int pageSize, int status, String tradeType) {
+        long dateTime = TimeUtils.getNowTimeMills();
+        String URL = "wander/advertising/myTradeList/" + tradeType;
+        // mineIssue and mineIssueAll sign the same path, so for the same timestamp and tradeType
+        // their signatures are identical.
+        String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
+        // bindToLifecycle ends the request with the view's lifecycle, after which these callbacks
+        // do not run.
+        Api.getMineModelService().mineIssue(dateTime + "", sign, userId, token, tradeType, pageNo, pageSize, status)
+                .compose(XApi.<MineIssueBean>getApiTransformer())
+                .compose(XApi.<MineIssueBean>getScheduler())
+                .compose(getV().<MineIssueBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<MineIssueBean>() {
+                    @Override
+                    protected void onFailed(String errorMsg) {
+                        getV().mineIssue(false, null, errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(MineIssueBean mineIssueBean) {
+                        getV().mineIssue(true, mineIssueBean, null);
+                    }
+                });
+    }
+
+    /**
+     * This is the same list with no status filter.
+     */
+    public void mineIssueAll(final String userId, final String token, final int pageNo, final int pageSize, String tradeType) {
+        long dateTime = TimeUtils.getNowTimeMills();
+        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
+        Api.getMineModelService().mineIssueAll(dateTime + "", sign, userId, token, tradeType, pageNo, pageSize)
+                .compose(XApi.<MineIssueBean>getApiTransformer())
+                .compose(XApi.<MineIssueBean>getScheduler())
+                .compose(getV().<MineIssueBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<MineIssueBean>() {
+                    @Override
+                    protected void onFailed(String errorMsg) {
+                        getV().mineIssueAll(false, null, errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(MineIssueBean mineIssueBean) {
+                        getV().mineIssueAll(true, mineIssueBean, null);
+                    }
+                });
+    }
+
+    public void cancelDeal(final String userId, final String token, final String tradeType, final String tradeId) {
+        long dateTime = TimeUtils.getNowTimeMills();
+        // The signed path is the literal text, braces included, then the values. For example,
+        // tradeType "1" and tradeId "9" give
+        // "wander/advertising/cancelTrade/{tradeType}/{tradeId}1/9".
+        String URL = "wander/advertising/cancelTrade/{tradeType}/{tradeId}" + tradeType + "/" + tradeId;
+        String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
+        // tradeType and tradeId also go to the service as their own arguments.
+        Api.getMineModelService().cancelDeal(dateTime + "", sign, userId, token, tradeType, tradeId)
+                .compose(XApi.<MineIssueCancelBean>getApiTransformer())
+                .compose(XApi.<MineIssueCancelBean>getScheduler())
+                .compose(getV().<MineIssueCancelBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<MineIssueCancelBean>() {
+                    @Override
+                    protected void onFailed(String errorMsg) {
+                        // On failure the view gets null data and the message.
+                        getV().cancelDeal(false, null, errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(MineIssueCancelBean mineIssueCancelBean) {
+                        getV().cancelDeal(true, mineIssueCancelBean, null);
+                    }
+                });
+    }
+
+
+}

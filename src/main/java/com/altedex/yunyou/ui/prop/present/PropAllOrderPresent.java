@@ -1,0 +1,43 @@
+package com.altedex.yunyou.ui.prop.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.prop.bean.TradeListBean;
+import com.altedex.yunyou.ui.prop.fragment.PropAllOrderFragment;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Presenter for PropAllOrderFragment. The trade list result goes back as (success, data, error).
+ */
+public class PropAllOrderPresent extends XPresent<PropAllOrderFragment> {
+
+    public void myTradeList(String userId, String token, String startTime, String endTime, String keyword, String orderStatus, String tradeType) {
+        long dateTime = TimeUtils.getNowTimeMills();
+        String URL = "wander/advertising/myTradeList/" + tradeType;
+        // The signature covers only the empty payload, the timestamp and the path ending in
+        // tradeType. The date, keyword and status filters are not covered.
+        String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
+        // Arguments are matched to the service by position, and here tradeType follows token.
+        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, tradeType, startTime, endTime, keyword, orderStatus)
+                .compose(XApi.<TradeListBean>getApiTransformer())
+                .compose(XApi.<TradeListBean>getScheduler())
+                .compose(getV().<TradeListBean>bindToLifecycle())
+                .subscribe(new BaseSubscriber<TradeListBean>() {
+                    @Override
+                    protected void onFailed(String errorMsg) {
+                        // On failure the fragment gets null data and the message.
+                        getV().myTradeList(false,null,errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(TradeListBean tradeListBean) {
+                        getV().myTradeList(true,tradeListBean,null);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.altedex.yunyou.ui.prop.present;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.BaseHttpModel;
+import cn.droidlover.xdroidmvp.net.BaseSubscriber;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.altedex.yunyou.net.Api;
+import com.altedex.yunyou.ui.prop.bean.TradeListBean;
+import com.altedex.yunyou.ui.prop.fragment.PropWaitForPayFragment;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
+
+/**
+ * Presenter for the waiting-for-payment list. The request is identical to
+ * PropWaitForReceivePresent, so only the status value tells the two lists apart.
+ */
+public class PropWaitForPayPresent extends XPresent<PropWaitForPayFragment> {
+    public void myTradeList(String token, String userId, String pageNum , String pageSize, String pageTime,String isBuy, String status){
+        final long nowTimeMills = TimeUtils.getNowTimeMills();
+        String bodyJson = "";
+        // Only status goes into the signed path; the paging values and isBuy are passed as
+        // separate arguments.
+        String format = "wander/advertising/myTradeList/" + status ;
+        // The service takes status before the paging values, which differs from this method's
+        // parameter order.
+        Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+                token,userId,status,pageNum,pageSize,pageTime,isBuy)
+                .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
+                .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())
+                .compose(getV().<BaseHttpModel<TradeListBean>>bindToLifecycle())
+                .subscribe(new BaseSubscriber<TradeListBean>(){
+                               @Override
+                               protected void onFailed(String errorMsg) {
+                                   getV().myTradeList(false,null,errorMsg);
+                               }
+
+                               @Override
+                               protected void onSuccess(TradeListBean tradeListBean) {
+                                   getV().myTradeList(true,tradeListBean,null);
+                               }
+                           }
+                );
+    }
+
+
+}
