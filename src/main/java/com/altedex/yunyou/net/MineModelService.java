@@ -115,7 +115,6 @@ import com.altedex.yunyou.ui.mine.bean.UserDetailsBean;
 import com.altedex.yunyou.ui.mine.bean.UserInfoBean;
 import com.altedex.yunyou.ui.mine.bean.UserSettingBean;
 import com.altedex.yunyou.ui.mine.bean.VipInitializationBean;
-import com.altedex.yunyou.ui.mine.body.MineTeamBody;
 import com.altedex.yunyou.ui.mine.body.OrderListBody;
 import com.altedex.yunyou.ui.mine.body.UpdateUserNameBody;
 import com.altedex.yunyou.ui.order.bean.AllOrderDetailsBean;
@@ -478,7 +477,7 @@ public interface MineModelService {
                                     @Header("Sign") String sign,
                                     @Header("uid") String uid,
                                     @Header("token") String token,
-                                    @Body MineTeamBody requestBody,
+                                    @Body MyTeamBody requestBody,
                                     @Query("pageNo") int pageNo
     );
 

@@ -1,0 +1,29 @@
+package com.altedex.yunyou.util;
+
+import android.transition.Transition;
+
+/**
+ * A Transition listener whose callbacks do nothing unless overridden.
+ */
+public class OnTransitionListener implements Transition.TransitionListener {
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+    }
+}
