@@ -23,7 +23,7 @@ import com.netease.nis.captcha.CaptchaListener;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.mobel.BaseModel;
-import com.altedex.yunyou.mobel.MinProgressEvent;
+import com.altedex.yunyou.event.MinProgressEvent;
 import com.altedex.yunyou.mobel.VideoBean;
 import com.altedex.yunyou.present.TaskPicPresent;
 import com.altedex.yunyou.util.GlideUtils;

@@ -24,7 +24,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.mine.adapter.MineTeamAdapter;
 import com.altedex.yunyou.ui.mine.bean.MineTeamBean;
-import com.altedex.yunyou.ui.mine.body.MineTeamBody;
+import com.altedex.yunyou.body.MyTeamBody;
 import com.altedex.yunyou.ui.mine.present.MineTeamPresent;
 import com.altedex.yunyou.ui.taskcenter.activity.UserShareActivity;
 
@@ -133,7 +133,7 @@ public class MineTeamActivity extends XActivity<MineTeamPresent> {
 
     private void getMineTeam() {
         getP().mineTeam(PreManager.instance(context).getUserId(),
-                PreManager.instance(context).getToken(), new MineTeamBody(rankType, searchType), pageNo);
+                PreManager.instance(context).getToken(), new MyTeamBody(rankType, searchType), pageNo);
     }
 
 

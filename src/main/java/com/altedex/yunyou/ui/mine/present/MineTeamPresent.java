@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mine.activity.MineTeamActivity;
 import com.altedex.yunyou.ui.mine.bean.MineTeamBean;
-import com.altedex.yunyou.ui.mine.body.MineTeamBody;
+import com.altedex.yunyou.body.MyTeamBody;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
 
@@ -16,7 +16,7 @@ import com.altedex.yunyou.util.TimeUtils;
  * Presenter that loads the team list for MineTeamActivity.
  */
 public class MineTeamPresent extends XPresent<MineTeamActivity> {
-    public void mineTeam(String userId, String token, MineTeamBody body,int type) {
+    public void mineTeam(String userId, String token, MyTeamBody body,int type) {
         long timestamp = TimeUtils.getNowTimeMills();
         String nonce = "SIGN_SECRET_PLACEHOLDER";
         // The fastjson string of the body is signed, so changes to MineTeamBody fields change the

@@ -1,0 +1,7 @@
+package com.altedex.yunyou.body;
+
+/**
+ * Request body of PublicModelService's seckill remind calls; no caller fills it.
+ */
+public class SecKillRemindBody {
+}

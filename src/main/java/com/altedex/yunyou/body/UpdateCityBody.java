@@ -1,0 +1,7 @@
+package com.altedex.yunyou.body;
+
+/**
+ * Request body of home/myCity; no caller fills it.
+ */
+public class UpdateCityBody {
+}

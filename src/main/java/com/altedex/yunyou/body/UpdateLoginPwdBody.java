@@ -1,0 +1,7 @@
+package com.altedex.yunyou.body;
+
+/**
+ * Request body of user/updateLoginPwd; no caller fills it yet.
+ */
+public class UpdateLoginPwdBody {
+}

@@ -1,0 +1,14 @@
+package com.altedex.yunyou.mobel;
+
+public class AddAddressBean extends BaseModel {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

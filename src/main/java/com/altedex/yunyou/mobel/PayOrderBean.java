@@ -1,0 +1,4 @@
+package com.altedex.yunyou.mobel;
+
+public class PayOrderBean extends BaseModel {
+}

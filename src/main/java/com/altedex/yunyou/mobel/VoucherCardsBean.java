@@ -1,0 +1,54 @@
+package com.altedex.yunyou.mobel;
+
+import java.util.List;
+
+public class VoucherCardsBean extends BaseModel {
+
+    private DataDTO data;
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+
+        private String cardName;
+        private String intruction;
+        private List<CardsDTO> cards;
+
+        public String getCardName() {
+            return cardName;
+        }
+
+        public String getIntruction() {
+            return intruction;
+        }
+
+        public List<CardsDTO> getCards() {
+            return cards;
+        }
+
+        public static class CardsDTO {
+
+            private double money;
+            private String notice;
+            private String typeName;
+
+            public double getMoney() {
+                return money;
+            }
+
+            public String getNotice() {
+                return notice;
+            }
+
+            public String getTypeName() {
+                return typeName;
+            }
+        }
+    }
+}

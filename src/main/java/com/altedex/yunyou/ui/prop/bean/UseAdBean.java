@@ -1,0 +1,13 @@
+package com.altedex.yunyou.ui.prop.bean;
+
+/**
+ * One advertising place offered by UseAdLocationDialog.
+ */
+public class UseAdBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,13 @@
+package com.altedex.yunyou.ui.prop.bean;
+
+/**
+ * One advertising type offered by UseAdTypeDialog.
+ */
+public class UseAdTypeBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
