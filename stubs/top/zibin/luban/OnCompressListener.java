@@ -1,0 +1,13 @@
+// Stand-in for Luban (top.zibin.luban, not served by any registry), written from the app's calls:
+// the callbacks of one compression, on the main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
