@@ -37,8 +37,9 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 import com.calsator.libs.QYSdk;
-import com.calsator.libs.open.QYRewardVideoAd;
+import com.calsator.libs.opens.MQYRewardVideoAd;
 import com.calsator.libs.open.QYRewardVideoListener;
+import com.calsator.libs.sdks.SdkSelector;
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
@@ -395,6 +396,10 @@ public class RewardVideoAd {
                             }
                         }
                     }, vg_splash);
+                } else {
+                    // An unknown source is dropped like a failed one.
+                    flushSplitSplash(index);
+                    loadTheSplashAd(viewGroup);
                 }
             }
         } else {
@@ -508,12 +513,11 @@ public class RewardVideoAd {
 
     /**
      * Polls AdManager.config until it contains the "fm" key, then starts the splash on the UI
-     * thread. A TimerTask can be scheduled only once, and a cancelled Timer takes no new tasks. So
-     * this flow runs at most once per instance, and a second schedule throws
-     * IllegalStateException.
+     * thread. A TimerTask can be scheduled only once, and a cancelled Timer takes no new tasks, so
+     * each accepted loadSplashAd makes a new Timer and task.
      */
-    Timer timer = new Timer();
-    TimerTask task = new TimerTask() {
+    Timer timer;
+    TimerTask newTask() { return new TimerTask() {
         public void run() {
             delay_splash_second++;
             if (AdManager.getInstance().config.containsKey("fm")) {
@@ -557,7 +561,7 @@ public class RewardVideoAd {
                 }
             }
         }
-    };
+    }; }
     private static long lastClickTime_splash = 0;
     protected AdCache mcache;
     private ViewGroup vg_splash;
@@ -605,7 +609,9 @@ public class RewardVideoAd {
         AdManager.getInstance().splashListener = listener;
         mcache = AdCache.get(mContext);
         // First check after 1000 ms, then every 500 ms.
-        timer.schedule(task, 1000, 500);
+        timer = new Timer(true);
+        delay_splash_second = 0;
+        timer.schedule(newTask(), 1000, 500);
     }
 
     /**
@@ -1098,7 +1104,7 @@ public class RewardVideoAd {
             }
         }
 
-        private QYRewardVideoAd rewardAd = null;
+        private MQYRewardVideoAd rewardAd = null;
         boolean resultSent = false;
 
         public void showAd5() {
@@ -1123,7 +1129,8 @@ public class RewardVideoAd {
                 listener.onResult("error");
                 return;
             }
-            rewardAd = new QYRewardVideoAd(mContext, AdManager.getInstance().adInfo.get("ad_posid").toString(), new QYRewardVideoListener() {
+            String posid = AdManager.getInstance().adInfo.get("ad_posid").toString();
+            rewardAd = new MQYRewardVideoAd(mContext, posid, SdkSelector.getCodeKey(posid), new QYRewardVideoListener() {
                 @Override
                 public void onAdReady() {//ready
                     callback.onVideoPlayStart();

@@ -21,7 +21,7 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.altedex.yunyou.R;
-import com.altedex.yunyou.currency.CurrencyFragmentPagerAdapter;
+import com.altedex.yunyou.weight.CurrencyFragmentPagerAdapter;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.mobel.ShopInfoBean;
 import com.altedex.yunyou.present.OfficialShopPresent;
