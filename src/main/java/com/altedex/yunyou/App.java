@@ -6,6 +6,7 @@ import cn.droidlover.xdroidmvp.mvp.BaseApplication;
 
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.util.ActivityManager;
+import com.callarex.ad.RewardVideoAd;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class App extends BaseApplication {
         super.onCreate();
         context = getApplicationContext();
         registerActivityLifecycleCallbacks(new ActivityManager());
+        RewardVideoAd.getInstance().init(this, getString(R.string.app_name), "YOUR_CUSTOMER_ID", "YOUR_POSID_LIST");
     }
 
     public static Context getContext() {

@@ -396,10 +396,6 @@ public class RewardVideoAd {
                             }
                         }
                     }, vg_splash);
-                } else {
-                    // An unknown source is dropped like a failed one.
-                    flushSplitSplash(index);
-                    loadTheSplashAd(viewGroup);
                 }
             }
         } else {
@@ -609,6 +605,9 @@ public class RewardVideoAd {
         AdManager.getInstance().splashListener = listener;
         mcache = AdCache.get(mContext);
         // First check after 1000 ms, then every 500 ms.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         delay_splash_second = 0;
         timer.schedule(newTask(), 1000, 500);

@@ -52,11 +52,33 @@ public class AdManager {
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8090/";
 
     private static volatile AdManager sInst;
+    /**
+     * The config keys RewardVideoAd reads to start and load each network's reward video.
+     */
+    private static final Map<String, String[]> REWARD_KEYS = new HashMap<>();
+    /**
+     * The config keys RewardVideoAd reads to start, load and report each network's splash.
+     */
+    private static final Map<String, String[]> SPLASH_KEYS = new HashMap<>();
+
+    static {
+        REWARD_KEYS.put("gdt", new String[]{"gdt_appid", "gdt_posid"});
+        REWARD_KEYS.put("ylb", new String[]{"ylb_appid", "ylb_posid"});
+        REWARD_KEYS.put("sigmob", new String[]{"sigmob_appid", "sigmob_appkey", "sigmob_posid"});
+        REWARD_KEYS.put("oneway", new String[]{"oneway_appid", "oneway_posid"});
+        REWARD_KEYS.put("ks", new String[]{"ks_appid", "ks_name", "ks_posid"});
+        REWARD_KEYS.put("quys", new String[]{"quys_appid", "quys_posid"});
+        SPLASH_KEYS.put("gdt", new String[]{"gdt_appid", "gdt_posid_splash", "gdt_splash_id"});
+        SPLASH_KEYS.put("sigmob", new String[]{"sigmob_appid", "sigmob_appkey", "sigmob_posid_splash", "sigmob_splash_id"});
+        SPLASH_KEYS.put("oneway", new String[]{"oneway_appid", "oneway_posid_splash", "oneway_splash_id"});
+        SPLASH_KEYS.put("ks", new String[]{"ks_appid", "ks_name", "ks_posid_splash", "ks_splash_id"});
+    }
 
     /**
-     * The config as the server sent it. Holds "fm" (the house ad, an object, empty when the server
-     * has none) and "splash_load_list" ("" when the server has none) once a load has succeeded;
-     * RewardVideoAd polls for "fm".
+     * The config as the server sent it, once a load has succeeded. "fm" (the house ad) is always an
+     * object then, empty when the server has none: RewardVideoAd polls for it. "splash_load_list"
+     * keeps only the networks whose splash keys are all there ("" when none is, or the server sent
+     * none), so that every splash ends in a close or a failure.
      */
     public HashMap<String, Object> config = new HashMap<>();
     /**
@@ -193,10 +215,27 @@ public class AdManager {
         if (!(map.get("fm") instanceof JSONObject)) {
             map.put("fm", new JSONObject());
         }
-        if (!map.containsKey("splash_load_list")) {
-            map.put("splash_load_list", "");
+        StringBuilder splash = new StringBuilder();
+        Object list = map.get("splash_load_list");
+        for (String s : (list == null ? "" : list.toString()).split(",")) {
+            String src = s.trim();
+            if (SPLASH_KEYS.containsKey(src) && hasAll(map, SPLASH_KEYS.get(src))
+                    && (!"ks".equals(src) || map.get("ks_posid_splash").toString().trim().matches("\\d+"))) {
+                splash.append(splash.length() > 0 ? "," : "").append(src);
+            }
         }
+        map.put("splash_load_list", splash.toString());
         return map;
+    }
+
+    private static boolean hasAll(Map<String, Object> map, String[] keys) {
+        for (String key : keys) {
+            Object value = map.get(key);
+            if (value == null || value.toString().trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -242,7 +281,7 @@ public class AdManager {
             }
             adSource = src;
             adInfo.clear();
-            adInfo.put("ad_posid", "fm".equals(src) ? "fm" : config.get(src + "_posid").toString());
+            adInfo.put("ad_posid", "fm".equals(src) ? "fm" : config.get(src + "_posid").toString().trim());
             listener.onAdLoad();
             return;
         }
@@ -253,21 +292,17 @@ public class AdManager {
     }
 
     /**
-     * "fm" needs a house ad picture; a network needs its app id and reward posid in the config.
-     * "csj" is not supported by RewardVideoAd.
+     * "fm" needs a house ad picture; a network needs the keys RewardVideoAd reads for it, and ks a
+     * numeric posid. Other names (such as "csj") have no loader in RewardVideoAd.
      */
     private boolean isUsable(String src) {
         if ("fm".equals(src)) {
             return !TextUtils.isEmpty(house().optString("image"));
         }
-        if (src.isEmpty() || "csj".equals(src)) {
+        if (!REWARD_KEYS.containsKey(src) || !hasAll(config, REWARD_KEYS.get(src))) {
             return false;
         }
-        return !isEmpty(config.get(src + "_appid")) && !isEmpty(config.get(src + "_posid"));
-    }
-
-    private static boolean isEmpty(Object value) {
-        return value == null || value.toString().trim().isEmpty();
+        return !"ks".equals(src) || config.get("ks_posid").toString().trim().matches("\\d+");
     }
 
     private JSONObject house() {

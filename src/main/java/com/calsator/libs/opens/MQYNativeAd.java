@@ -12,7 +12,6 @@ import com.calsator.libs.open.QYNativeListener;
 import com.calsator.libs.request.AdRequestCallback;
 import com.calsator.libs.request.AdRequestManager;
 import com.calsator.libs.sdks.SdkSelector;
-import com.calsator.libs.utils.AdErrorFactory;
 import com.calsator.libs.widget.NativeAdView;
 
 import java.util.List;
@@ -95,7 +94,7 @@ public class MQYNativeAd {
 
             @Override
             public void onError(int code, int errorCode, String errorMessage) {
-                sendVideoEventBus(2, errorMessage, AdErrorFactory.create(errorCode, errorMessage));
+                sendVideoEventBus(2, errorMessage, AdError2.create(errorCode, errorMessage));
             }
 
             // type 1: load succeeded, type 2: load failed

@@ -11,7 +11,6 @@ import com.calsator.libs.open.QYRewardVideoListener;
 import com.calsator.libs.request.AdRequestCallback;
 import com.calsator.libs.request.AdRequestManager;
 import com.calsator.libs.ui.activity.VideoActivity;
-import com.calsator.libs.utils.AdErrorFactory;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class MQYRewardVideoAd {
 
             @Override
             public void onError(int code, int errorCode, String errorMessage) {
-                sendVideoEventBus(2, errorMessage, AdErrorFactory.create(errorCode, errorMessage));
+                sendVideoEventBus(2, errorMessage, AdError2.create(errorCode, errorMessage));
             }
 
             // type 1: load succeeded, type 2: load failed

@@ -7,7 +7,7 @@ import com.calsator.libs.bean.FlashBean;
 import com.calsator.libs.bean.VideoBean;
 import com.calsator.libs.report.ClickUrlHelper;
 import com.calsator.libs.request.AdRequestCallback;
-import com.calsator.libs.request.RequestManager;
+import com.calsator.libs.request.AdRequestManager;
 import com.calsator.libs.utils.StringUtils2;
 
 import java.io.Serializable;
@@ -147,7 +147,7 @@ public class Platform {
             return;
         }
 
-        RequestManager.getInstance().sendRequest(url, new AdRequestCallback() {
+        AdRequestManager.getInstance().sendRequest(url, new AdRequestCallback() {
 
 
             @Override
@@ -158,14 +158,14 @@ public class Platform {
 
                 PlatformBean bean = parseResponse(response);
                 if (bean == null) {
-                    listener.onFailed();
+                    listener.onFailure();
                     return;
                 }
 
                 // optString gives an empty string for a missing key, so a reply without dstlink or
                 // clickid ends in onFailed. packageName may still be null on success.
                 if (StringUtils2.isEmpty(bean.apkUrl) || StringUtils2.isEmpty(bean.clickId)) {
-                    listener.onFailed();
+                    listener.onFailure();
                 } else {
                     listener.onSuccess(bean.apkUrl, bean.clickId, bean.packageName);
                 }
@@ -175,7 +175,7 @@ public class Platform {
             public void onError(int requestType, int statusCode, String errorMsg) {
                 Toast.makeText(QYSdk.getAppContext(), "请求失败", Toast.LENGTH_SHORT).show();
                 if (listener != null) {
-                    listener.onFailed();
+                    listener.onFailure();
                 }
             }
 

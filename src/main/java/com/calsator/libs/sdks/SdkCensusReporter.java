@@ -42,7 +42,7 @@ public class SdkCensusReporter extends BaseRequest implements AdRequestCallback 
      */
     public void reportCensus(String channel, int adType, int state, String reason) {
         Context context = QYSdk.getAppContext();
-        String url = "http://adx.sdkhost.example/api/spread/census/record";
+        String url = getBaseUrl() + "api/spread/census/record";
         StringBuilder builder = new StringBuilder();
         builder.append("channel=").append(channel);
         builder.append("&adType=").append(adType);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.calsator.libs.request.AdRequestManager;
-import com.calsator.libs.store.ConfigStore;
+import com.calsator.libs.utils.ConfigManager;
 import com.umeng.analytics.provb.h.ADShow;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class SdkInitializer {
     public static void init(Application application, String appId) {
         // A missing or unreadable stored config leaves initialized false. The request manager is
         // set up either way.
-        initWithBean(application, SdkInitBean.parseJson(ConfigStore.read(ConfigStore.SDK_CONFIG)));
+        initWithBean(application, SdkInitBean.parseJson(ConfigManager.read(ConfigManager.SDK_CONFIG)));
         AdRequestManager.getInstance().init(appId);
     }
 

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.calsator.libs.QYSdk;
 import com.calsator.libs.bean.AdvertModel;
-import com.calsator.libs.dispatch.AdDispatcher;
+import com.calsator.libs.download.AdDispatcher;
 import com.calsator.libs.report.ReportHelper;
 import com.calsator.libs.ui.dialog.DialogActivity;
 import com.calsator.libs.utils.AppLauncher;

@@ -47,7 +47,7 @@ public class DialogService extends BaseAdService {
             return;
         }
         if (Platform.isFlashDeepLink(flashBean)) {
-            Platform.loadFlashPlatformInfo(flashBean, new PlatformCallback() {
+            Platform.requestFlash(flashBean, new PlatformCallback() {
                 @Override
                 public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
                     // loadAdvert rechecks for null, which also covers the bean returned by

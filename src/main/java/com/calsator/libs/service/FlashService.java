@@ -60,7 +60,7 @@ public class FlashService extends BaseAdService {
             return;
         }
         if (Platform.isFlashDeepLink(flashBean)) {
-            Platform.loadFlashPlatformInfo(flashBean, new PlatformCallback() {
+            Platform.requestFlash(flashBean, new PlatformCallback() {
                 @Override
                 public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
                     // loadAdvert rechecks for null, which also covers the bean returned by

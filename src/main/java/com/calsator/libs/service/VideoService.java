@@ -47,7 +47,7 @@ public class VideoService extends BaseAdService {
             return;
         }
         if (Platform.isVideoClickable(videoBean)) {
-            Platform.loadVideoPlatformInfo(videoBean, new PlatformCallback() {
+            Platform.requestVideo(videoBean, new PlatformCallback() {
                 @Override
                 public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
                     // loadAdvert rechecks for null, which also covers the bean returned by

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calsator.libs.R;
-import com.calsator.libs.error.AdError;
+import com.calsator.libs.error.AdError2;
 import com.calsator.libs.bean.FlashBean;
 import com.calsator.libs.event.AdvertEvent;
 import com.calsator.libs.open.QYNativeListener;
@@ -172,7 +172,7 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         this.listener = listener;
         this.adBean = bean;
         if (this.adBean == null) {
-            notifyRenderFail(AdError.of(10015));
+            notifyRenderFail(AdError2.of(10015));
             return;
         }
         // advertType is forced to 5 on every bind; onAdvertEvent only accepts events carrying this
@@ -204,7 +204,7 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
 
     private void showAd() {
         if (adBean == null) {
-            notifyRenderFail(AdError.of(10015));
+            notifyRenderFail(AdError2.of(10015));
             return;
         }
         // Render success is sent before inflation, so the listener is told of success even before
@@ -264,10 +264,10 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         if (Platform.isFlashDeepLink(adBean)) {
             // Flash info is loaded asynchronously; the jump happens in onSuccess with the bean
             // rebuilt from the returned values.
-            Platform.loadFlashInfo(adBean, new PlatformCallback() {
+            Platform.requestFlash(adBean, new PlatformCallback() {
                 @Override
                 public void onSuccess(String finalurl_speedup, String final_ua, String final_cookie) {
-                    adBean = Platform.applyFlashInfo(adBean, finalurl_speedup, final_ua, final_cookie);
+                    adBean = Platform.initFlashBean(adBean, finalurl_speedup, final_ua, final_cookie);
                     AdJumpUtils.jumpWithFlash(context, adBean, reportEvent, MediaService.class);
                 }
 
@@ -286,7 +286,7 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    private void notifyRenderFail(AdError error) {
+    private void notifyRenderFail(AdError2 error) {
         if (listener != null) {
             listener.onRenderFail(error.getCode(), error.getMessage());
         }

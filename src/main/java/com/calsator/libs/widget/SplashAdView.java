@@ -23,7 +23,6 @@ import com.calsator.libs.report.ClickUrlHelper;
 import com.calsator.libs.request.AdRequestCallback;
 import com.calsator.libs.request.AdRequestManager;
 import com.calsator.libs.service.FlashService;
-import com.calsator.libs.utils.AdErrorFactory;
 import com.calsator.libs.utils.DisplayUtils;
 import com.calsator.libs.utils.Logger;
 import com.calsator.libs.utils.StringUtils2;
@@ -306,7 +305,7 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
 
     @Override
     public void onError(int responseCode, int errorCode, String errorMsg) {
-        notifyError(AdErrorFactory.create(errorCode, errorMsg));
+        notifyError(AdError2.create(errorCode, errorMsg));
     }
 
     private void showAd() {
@@ -339,7 +338,7 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
         if (!StringUtils2.isEmpty(flashBean.videoConverUrl)) {
             // Without a cover URL, the first frame is used. Any exception leaves the cover empty
             // and playback still starts.
-            Glide.with(SplashAdView.this).load(flashBean.videoConverUrl).f().into(videoView.getConverView()); // 视频的封面图
+            Glide.with(SplashAdView.this).load(flashBean.videoConverUrl).into(videoView.getConverView()); // 视频的封面图
         } else {
             try {
                 Bitmap first = StringUtils2.getVideoFirstFrame(flashBean.videoUrl);

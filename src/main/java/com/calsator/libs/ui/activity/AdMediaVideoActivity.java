@@ -235,7 +235,7 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
         }
         deepLinkClicked = true;
         if (Platform.isFlashDeepLink(flashBean)) {
-            Platform.loadFlashPlatformInfo(flashBean, new PlatformCallback() {
+            Platform.requestFlash(flashBean, new PlatformCallback() {
                 @Override
                 public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
                     flashBean = Platform.initFlashBean(flashBean, appPackage, appUrl, downloadUrl);
