@@ -1,5 +1,7 @@
 package com.altedex.yunyou.mobel;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class CardVoucherUsageRecordBean extends BaseModel {
@@ -14,7 +16,9 @@ public class CardVoucherUsageRecordBean extends BaseModel {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
+
+        private int itemType;
 
         private long recordId;
         private String cardName;
@@ -75,6 +79,11 @@ public class CardVoucherUsageRecordBean extends BaseModel {
 
         public String getOutTime() {
             return outTime;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
         }
     }
 }

@@ -8,6 +8,8 @@ import cn.droidlover.xdroidmvp.net.XApi;
 import com.altedex.yunyou.mobel.WalletBean;
 import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mine.activity.WalletActivity;
+import com.altedex.yunyou.util.SignUtil;
+import com.altedex.yunyou.util.TimeUtils;
 
 public class WalletPresent extends XPresent<WalletActivity> {
 
@@ -17,7 +19,8 @@ public class WalletPresent extends XPresent<WalletActivity> {
          * callbacks never reach a destroyed screen.
          */
         public void myWallet(String userId,String token) {
-                Api.getMineModelService().myWallet(userId,token)
+                long time = TimeUtils.getNowTimeMills();
+                Api.getMineModelService().myWallet(time + "", SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/user/myWallet"), userId,token)
                         .compose(XApi.<WalletBean>getApiTransformer())
                         .compose(XApi.<WalletBean>getScheduler())
                         .compose(getV().<WalletBean>bindToLifecycle())

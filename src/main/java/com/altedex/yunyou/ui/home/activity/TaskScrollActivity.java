@@ -32,7 +32,7 @@ import com.altedex.yunyou.ui.home.adapter.MineTaskScrollAdapter;
 import com.altedex.yunyou.ui.home.adapter.TaskScrollAdapter;
 import com.altedex.yunyou.ui.mall.view.PayFragment;
 import com.altedex.yunyou.ui.mall.view.PayPwdView;
-import com.altedex.yunyou.ui.mine.activity.LoginActivity;
+import com.altedex.yunyou.ui.login.LoginActivity;
 import com.altedex.yunyou.ui.mine.activity.UpdateTransactionPwdActivity;
 import com.altedex.yunyou.ui.mine.dialog.GoSetPayPasswordDialog;
 import com.altedex.yunyou.util.IFlyTabLayout;

@@ -215,7 +215,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
 
         commodityAdapter.setOnChangedNumClickListener(new SettlementCommodityAdapter.OnChangedNumClickListener() {
             @Override
-            public void addNumClickListener(View view, int position, int shopPosition) {
+            public void addGoodsClick(View view, int position, int shopPosition, TextView tvCount) {
                 goodsPosition=position;
                 SettlementCommodityActivity.this.shopPosition=shopPosition;
                 goodsCount=mList.get(shopPosition).getGoods().get(position).getGoodsNum();
@@ -234,7 +234,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
             }
 
             @Override
-            public void minusNumClickListener(View view, int position, int shopPosition) {
+            public void reduceGoodsClick(View view, int position, int shopPosition, TextView tvCount) {
                 goodsPosition=position;
                 SettlementCommodityActivity.this.shopPosition=shopPosition;
                 goodsCount=mList.get(shopPosition).getGoods().get(position).getGoodsNum();
@@ -249,10 +249,14 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
                         mList.get(shopPosition).getGoods().get(position).getGoodsSpecId()+"",
                         mList.get(shopPosition).getShopId()+"");
             }
+
+            @Override
+            public void onCountClick(View view, int position, int shopPosition, TextView tvCount) {
+            }
         });
         commodityAdapter.setOnSelectItemClickListener(new SettlementCommodityAdapter.OnSelectItemClickListener() {
             @Override
-            public void OnSelectItemClickListener(View v, int pos) {
+            public void onShopClick(View v, int pos) {
                 Bundle bundle = new Bundle();
                 bundle.putString("shopId", mList.get(pos).getShopId() + "");
                 readyGo(OfficialShopActivity.class,bundle);
@@ -402,7 +406,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
                 dialog.show();
                 dialog.setOnSureClickListener(new CurrencyDialog.OnSureClickListener() {
                     @Override
-                    public void onOnSureClickListener(View view) {
+                    public void onSureClick(View view) {
                         dialog.dismiss();
                         ShowPg();
                         getP().verifyAuthList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());

@@ -267,8 +267,9 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
             }
         });
 
-        shopCartAdapter.setOnChangedNumClickListener(new ShopCartAdapter.OnChangedNumClickListener() {
-            @Override
+        // The adapter calls ChangedNumClickListener's methods; the four below come from another
+        // version and are not called.
+        shopCartAdapter.setOnChangedNumClickListener(new ChangedNumClickListener(this) {
             public void addNumClick(View view, int goodsPosition, int shopPosition) {
                 int goodsNum = mList.get(shopPosition).getGoods().get(goodsPosition).getGoodsNum();
                 // This is the new absolute quantity, so the server gets the target count, not a
@@ -284,7 +285,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                 goodsAddMinus(goodsId + "", goodsCount + "", goodsSpecId + "", shopId + "");
             }
 
-            @Override
             public void minusNumClick(View view, int goodsPosition, int shopPosition) {
                 int goodsNum = mList.get(shopPosition).getGoods().get(goodsPosition).getGoodsNum();
                 // The minus button never takes a quantity below 1; removing a row goes through
@@ -300,7 +300,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                 }
             }
 
-            @Override
             public void goodsDelClick(View view, int goodsPosition, int shopPosition) {
                 // A single-row delete sends the same body shape as a bulk delete: one shop holding
                 // one item.
@@ -320,7 +319,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                 delShopCarGoods(body);
             }
 
-            @Override
             public void goodsShowEd(View view, int goodsPosition, int shopPosition, boolean isSame) {
                 String isShowEdText = mList.get(shopPosition).getGoods().get(goodsPosition).getIsShowEdText();
                 //是否有折扣{1=是、0=否}
@@ -332,12 +330,12 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                             Bundle bundle = new Bundle();
                             bundle.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getPingtuanId() + "");
                             bundle.putBoolean("isGoToEd", true);
-                            readyGo(SpikeDetailActivity.class, bundle);
+                            readyGo(CommodityDetailsActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getPingtuanId() + "");
                             bundle.putBoolean("isGoToEd", true);
-                            readyGo(SpikeDetailActivity.class, bundle);
+                            readyGo(CommodityDetailsActivity.class, bundle);
                         }
                     } else {
                         //1.越优惠，2.搭配有礼，3.秒杀，4.满减
@@ -350,16 +348,16 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getFull().getId() + "");
                                     bundle.putBoolean("isGoToEd", true);
-                                    readyGo(SpikeDetailActivity.class, bundle);
+                                    readyGo(CommodityDetailsActivity.class, bundle);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
-                                        readyGo(SpikeDetailActivity.class, bundle);
+                                        readyGo(CommodityDetailsActivity.class, bundle);
                                     } else {
                                         Bundle bundle2 = new Bundle();
                                         bundle2.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getFull().getId() + "");
                                         bundle2.putBoolean("isGoToEd", true);
-                                        readyGo(SpikeDetailActivity.class, bundle2);
+                                        readyGo(CommodityDetailsActivity.class, bundle2);
                                     }
                                 }
                                 break;
@@ -368,23 +366,23 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getFull().getId() + "");
                                 bundle.putBoolean("isGoToEd", true);
-                                readyGo(SpikeDetailActivity.class, bundle);
+                                readyGo(CommodityDetailsActivity.class, bundle);
                                 break;
                             case 3://秒杀
                                 if (mList.get(shopPosition).getGoods().get(goodsPosition).getSeckill().getIsShowEd() == 1) {//是否参加秒杀{0=否、1=是}
                                     Bundle bundleS = new Bundle();
                                     bundleS.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getSeckill().getId() + "");
                                     bundleS.putBoolean("isGoToEd", true);
-                                    readyGo(SpikeDetailActivity.class, bundleS);
+                                    readyGo(CommodityDetailsActivity.class, bundleS);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
-                                        readyGo(SpikeDetailActivity.class, bundleS);
+                                        readyGo(CommodityDetailsActivity.class, bundleS);
                                     } else {
                                         Bundle bundleS2 = new Bundle();
                                         bundleS2.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getSeckill().getId() + "");
                                         bundleS2.putBoolean("isGoToEd", true);
-                                        readyGo(SpikeDetailActivity.class, bundleS2);
+                                        readyGo(CommodityDetailsActivity.class, bundleS2);
                                     }
                                 }
                                 break;
@@ -393,16 +391,16 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                     Bundle bundleA = new Bundle();
                                     bundleA.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getAmountLess().getId() + "");
                                     bundleA.putBoolean("isGoToEd", true);
-                                    readyGo(SpikeDetailActivity.class, bundleA);
+                                    readyGo(CommodityDetailsActivity.class, bundleA);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
-                                        readyGo(SpikeDetailActivity.class, bundleA);
+                                        readyGo(CommodityDetailsActivity.class, bundleA);
                                     } else {
                                         Bundle bundleA2 = new Bundle();
                                         bundleA2.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getAmountLess().getId() + "");
                                         bundleA2.putBoolean("isGoToEd", true);
-                                        readyGo(SpikeDetailActivity.class, bundleA2);
+                                        readyGo(CommodityDetailsActivity.class, bundleA2);
                                     }
                                 }
                                 break;

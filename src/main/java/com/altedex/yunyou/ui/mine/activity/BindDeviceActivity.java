@@ -33,6 +33,7 @@ import com.altedex.yunyou.mobel.UserBean;
 import com.altedex.yunyou.present.BindDevicePresent;
 import com.altedex.yunyou.ui.MainActivity;
 import com.altedex.yunyou.util.StringUtils;
+import com.altedex.yunyou.ui.login.LoginActivity;
 
 import java.text.MessageFormat;
 

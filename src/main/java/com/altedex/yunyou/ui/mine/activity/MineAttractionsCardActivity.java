@@ -227,7 +227,7 @@ public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> {
             case R.id.tv_exchange: {
                 Bundle bundle = new Bundle();
                 // "0" is passed as the store id for the official shop.
-                bundle.putString("storeId", "0");
+                bundle.putString("shopId", "0");
                 readyGo(OfficialShopActivity.class, bundle);
                 break;
             }

@@ -304,7 +304,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> {
             case R.id.tv_exchange:
                 //去兑换  去提货
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("storeId", "0");
+                bundle1.putString("shopId", "0");
                 readyGo(OfficialShopActivity.class, bundle1);
                 break;
 

@@ -174,9 +174,9 @@ public class NewReceiveAddressActivity extends XActivity<NewReceiveAddressPresen
                 // choice. These stay null until an area is picked or loaded.
                 AreaSelectedDialog areaDialog = new AreaSelectedDialog(context, provinceId, cityId, countyId, provinceName, cityName, countyName);
                 areaDialog.show(getSupportFragmentManager(), "");
-                areaDialog.setOnSelectedFinishListener(new AreaSelectedDialog.onSelectedFinishListener() {
+                areaDialog.setOnSelectedFinishListener(new AreaSelectedDialog.OnSelectedFinishListener() {
                     @Override
-                    public void onSelected(SelectedAddressBean addressBean) {
+                    public void finish(SelectedAddressBean addressBean) {
                         provinceId = addressBean.getProvinceId();
                         cityId = addressBean.getCityId();
                         countyId = addressBean.getCountyId();

@@ -46,6 +46,8 @@ import com.altedex.yunyou.ui.mine.dialog.RebateExamineDialog;
 import com.altedex.yunyou.util.Base64Util;
 import com.altedex.yunyou.util.StringUtils;
 import com.altedex.yunyou.util.UUIDUtil;
+import com.altedex.yunyou.ui.login.LoginActivity;
+import com.altedex.yunyou.ui.taskcenter.activity.RebateDescActivity;
 
 import java.text.MessageFormat;
 

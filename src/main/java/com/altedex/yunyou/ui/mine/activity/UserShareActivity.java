@@ -42,9 +42,10 @@ import com.altedex.yunyou.event.FreshMyCardNumEvent;
 import com.altedex.yunyou.mobel.MyCardNumBean;
 import com.altedex.yunyou.mobel.UserBean;
 import com.altedex.yunyou.present.UserSharePresent;
-import com.altedex.yunyou.ui.mine.fragment.RegisterCodeOneFragment;
-import com.altedex.yunyou.ui.mine.fragment.RegisterCodeTwoFragment;
+import com.altedex.yunyou.ui.taskcenter.fragment.RegisterCodeOneFragment;
+import com.altedex.yunyou.ui.taskcenter.fragment.RegisterCodeTwoFragment;
 import com.altedex.yunyou.util.QRCodeUtil;
+import com.altedex.yunyou.ui.login.LoginActivity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -16,6 +16,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.mobel.WalletBean;
 import com.altedex.yunyou.present.WalletPresent;
+import com.altedex.yunyou.ui.login.LoginActivity;
 
 public class WalletActivity extends XActivity<WalletPresent> {
 

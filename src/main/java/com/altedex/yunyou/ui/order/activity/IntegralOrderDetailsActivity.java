@@ -194,6 +194,9 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
     TextView tvCash;
     @BindView(R.id.tv_pay)
     TextView tv_pay;
+    Button btn_go_card;
+    TextView tv_wait_des;
+    TextView tvFinishTime;
 
     /**
      * 声明一个Timer对象

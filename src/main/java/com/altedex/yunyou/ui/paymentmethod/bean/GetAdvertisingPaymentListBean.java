@@ -43,6 +43,10 @@ public class GetAdvertisingPaymentListBean extends BaseHttpModel {
             return phone;
         }
 
+        public boolean isSelect() {
+            return select;
+        }
+
         public void setSelect(boolean select) {
             this.select = select;
         }

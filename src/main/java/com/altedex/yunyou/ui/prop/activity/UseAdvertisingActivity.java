@@ -473,7 +473,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
                 if (!StringUtils.isEmpty(et_link.getText().toString())) {
                     bundle.putString("linkUrl", et_link.getText().toString());
                 }
-                bundle.putSerializable("userRecordDetailsBean", bean.getData().getAdvertBean());
+                bundle.putSerializable("userRecordBean", bean.getData().getAdvertBean());
                 bundle.putSerializable("userBean", bean.getData().getUseBean());
                 readyGo(UseAdDetailsActivity.class, bundle);
                 finish();

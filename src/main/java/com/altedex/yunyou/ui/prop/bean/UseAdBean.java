@@ -7,6 +7,10 @@ public class UseAdBean {
 
     private String name;
 
+    public UseAdBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -7,6 +7,10 @@ public class UseAdTypeBean {
 
     private String name;
 
+    public UseAdTypeBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

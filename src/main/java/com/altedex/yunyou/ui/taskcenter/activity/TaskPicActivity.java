@@ -1,4 +1,4 @@
-package com.altedex.yunyou.ui.home.activity;
+package com.altedex.yunyou.ui.taskcenter.activity;
 
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -24,7 +24,6 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.mobel.BaseModel;
 import com.altedex.yunyou.event.MinProgressEvent;
-import com.altedex.yunyou.mobel.VideoBean;
 import com.altedex.yunyou.present.TaskPicPresent;
 import com.altedex.yunyou.util.GlideUtils;
 import com.altedex.yunyou.util.UUIDUtil;
@@ -43,7 +42,6 @@ public class TaskPicActivity extends XActivity<TaskPicPresent> {
     Button btnGet;
     @BindView(R.id.iv_pic)
     ImageView ivPic;
-    private VideoBean.Video video;
     private long timeStamp;
     private String minProgressId;
     //二次验证
@@ -62,14 +60,11 @@ public class TaskPicActivity extends XActivity<TaskPicPresent> {
         if (!EventBus.getDefault().isRegistered(this)) {     //加上判断
             EventBus.getDefault().register(this);
         }
-        // If no video extra is present, videoId stays 0 and minProgressId stays null, and both are
-        // still used below.
-        video = (VideoBean.Video) getIntent().getSerializableExtra("video");
-        if (video != null) {
-            videoId = video.getVideoId();
-            minProgressId = video.getVideoUrl();
-            GlideUtils.initImages(this, video.getVideoCover(), ivPic);
-        }
+        // The extras come from TaskCenterActivity; without them videoId stays 0 and minProgressId
+        // null.
+        videoId = getIntent().getIntExtra("videoId", 0);
+        minProgressId = getIntent().getStringExtra("minProgressId");
+        GlideUtils.initImages(this, getIntent().getStringExtra("minProgressPic"), ivPic);
         init();
         // Start time of the visit; getMinProgressData measures against it, so set it just before
         // launching the mini program.
@@ -119,17 +114,16 @@ public class TaskPicActivity extends XActivity<TaskPicPresent> {
      */
     private void init() {
         initCaptchaConfiguration();
-        getP().homeIsWatch(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
     }
 
     private void initCaptchaConfiguration() {
         captchaListener = new CaptchaListener() {
             @Override
             public void onValidate(String result, String validate, String msg) {
-                // A non-empty validate token means the captcha passed; it is sent with videoId and
-                // a device UUID to claim the points.
+                // A non-empty validate token means the captcha passed; it is sent with a device
+                // UUID to claim the points.
                 if (!TextUtils.isEmpty(validate)) {
-                    getP().videoTask(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), videoId + "", validate, UUIDUtil.getUUID(TaskPicActivity.this));
+                    getP().videoTask(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), validate, UUIDUtil.getUUID(TaskPicActivity.this));
                 } else {
                     showToast(context, "验证失败", 1);
                 }
@@ -202,6 +196,14 @@ public class TaskPicActivity extends XActivity<TaskPicPresent> {
     public void homeIsWatch(boolean success, BaseHttpModel result, String msg) {
         if (!success) {
             showToast(context, msg, 2);
+        }
+    }
+
+    public void getAllContribution(boolean isSuccess, BaseHttpModel o, String msg) {
+        if (isSuccess) {
+            showToast(context, o.getMsg(), 0);
+        } else {
+            showToast(context, msg, 1);
         }
     }
 

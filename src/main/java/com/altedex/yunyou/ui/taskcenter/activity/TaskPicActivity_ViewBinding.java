@@ -1,4 +1,4 @@
-package com.altedex.yunyou.ui.home.activity;
+package com.altedex.yunyou.ui.taskcenter.activity;
 
 import android.view.View;
 import android.widget.Button;

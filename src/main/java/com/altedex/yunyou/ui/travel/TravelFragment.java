@@ -1,12 +1,15 @@
-package com.altedex.yunyou.ui.tourism.fragment;
+package com.altedex.yunyou.ui.travel;
 
 import android.os.Bundle;
 
 import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.altedex.yunyou.R;
+import com.altedex.yunyou.event.BackExitEvent;
 
-public class TourismFragment extends XFragment {
+import org.greenrobot.eventbus.EventBus;
+
+public class TravelFragment extends XFragment {
 
         @Override
         public Object newP() {
@@ -25,5 +28,13 @@ public class TourismFragment extends XFragment {
         @Override
         public void initData(Bundle savedInstanceState) {
 
+        }
+
+        /**
+         * MainActivity hands back presses to this tab. It has no page history of its own, so the
+         * press goes to MainActivity's press-twice-to-exit through BackExitEvent.
+         */
+        public void onBack() {
+                EventBus.getDefault().post(new BackExitEvent());
         }
 }
