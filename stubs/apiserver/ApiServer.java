@@ -85,6 +85,11 @@ public class ApiServer {
         return new ArrayList<>(requests);
     }
 
+    /** Forgets the requests recorded so far. */
+    public synchronized void clear() {
+        requests.clear();
+    }
+
     /** The last request to a path (without the leading '/'), or null. */
     public synchronized Request lastRequest(String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {

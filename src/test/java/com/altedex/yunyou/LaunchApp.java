@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import apiserver.ApiServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -26,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start (README): the API stand-in with its sample data, then the manifest's launcher
+ * The app's start (README), once RunApp has started the API stand-in: the manifest's launcher
  * activity; follows each activity the app starts until the screens settle, prints them and writes
  * target/screenshots/app.png of the last. -Dapp.click=id1,id2 taps those views, in turn, once each shows.
  * Not a test of the suite: RunApp runs it.
@@ -38,9 +36,6 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        ApiServer server = new ApiServer(0, new File(System.getProperty("app.data", "stubs/apiserver/data"))).start();
-        System.setProperty("api.base.url", server.getBaseUrl());
-        System.setProperty("ad.base.url", server.getBaseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -49,21 +44,22 @@ public class LaunchApp {
         Activity current = start(first, launcher);
         List<String> clicks = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("app.click", "").split(",")));
         clicks.remove("");
-        long settle = System.currentTimeMillis() + 8000;
-        long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < Math.min(settle, end)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // counted in real 20 ms sleeps (TimeUnit's; the sandbox's Thread.sleep and clock are
+        // Robolectric's): settled after 8 s without a new screen or tap, at most 60 s
+        int quiet = 0;
+        for (int step = 0; step < 3000 && quiet < 400; step++, quiet++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             // each id is tapped once, in the given order
             if (!clicks.isEmpty() && click(current, clicks.get(0))) {
                 clicks.remove(0);
-                settle = System.currentTimeMillis() + 8000;
+                quiet = 0;
             }
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(Class.forName(next.getComponent().getClassName()), next);
-                settle = System.currentTimeMillis() + 8000;
+                quiet = 0;
             }
-            Thread.sleep(20);
+            java.util.concurrent.TimeUnit.MILLISECONDS.sleep(20);
         }
         File out = new File("target/screenshots/app.png");
         out.getParentFile().mkdirs();
@@ -74,7 +70,6 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("last screen: " + current.getClass().getName() + ", screenshot: " + out.getAbsolutePath());
-        server.stop();
     }
 
     private static Activity start(Class<?> cls, Intent intent) {

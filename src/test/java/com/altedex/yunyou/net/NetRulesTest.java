@@ -101,7 +101,7 @@ public class NetRulesTest {
 
     private static void sleep(long ms) {
         try {
-            Thread.sleep(ms);
+            TimeUnit.MILLISECONDS.sleep(ms);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
