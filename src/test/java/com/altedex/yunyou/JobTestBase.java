@@ -42,6 +42,8 @@ public abstract class JobTestBase {
 
     protected static ApiServer server;
     private static File data;
+    /** Paths served for the whole class (from a @BeforeClass): the app may read them as it starts. */
+    private static final java.util.Set<String> classPaths = new java.util.HashSet<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -54,12 +56,14 @@ public abstract class JobTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        classPaths.clear();
     }
 
     @Before
     public void clearData() throws IOException {
-        delete(data);
-        data.mkdirs();
+        for (File f : data.listFiles()) {
+            delete(f, f.getName());
+        }
         server.clear();
         // ButterKnife lets one click through per frame and re-enables clicks from a message that a
         // previous test's looper may have dropped
@@ -78,18 +82,26 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void delete(File f) {
+    private static void delete(File f, String rel) {
         File[] files = f.listFiles();
         if (files != null) {
             for (File c : files) {
-                delete(c);
+                delete(c, rel + "/" + c.getName());
             }
         }
-        f.delete();
+        if (!classPaths.contains(rel.replaceFirst("\\.json$", ""))) {
+            f.delete();
+        }
+    }
+
+    /** Serves path for every test of the class, from before the app starts (call it in a @BeforeClass). */
+    protected static void serveForClass(String path, String json) {
+        classPaths.add(path);
+        serve(path, json);
     }
 
     /** The stand-in answers path (no leading '/') with json. */
-    protected void serve(String path, String json) {
+    protected static void serve(String path, String json) {
         File file = new File(data, path + ".json");
         file.getParentFile().mkdirs();
         try {
