@@ -153,11 +153,11 @@ public class WelcomeActivity extends XMainActivity<IndexSetPresent> {
                 public void onSplashAdFailed(String msg) {
                     printStatusMsg("onSplashAdFailed:" + msg);
                     if (!TextUtils.isEmpty(id)) {
-                        // App.is_h5 is set before opening details; "txt" carries the id and
+                        // App.is_h5 is set before opening details; "goodsId" carries the id and
                         // isSecKill is always true on this path.
                         App.is_h5="10003";
                         bundle=new Bundle();
-                        bundle.putString("txt",id);
+                        bundle.putString("goodsId",id);
                         bundle.putBoolean("isSecKill",true);
                         readyGo(CommodityDetailsActivity.class,bundle);
                     } else {
@@ -184,7 +184,7 @@ public class WelcomeActivity extends XMainActivity<IndexSetPresent> {
                     if (!TextUtils.isEmpty(id)) {
                         App.is_h5="10003";
                         bundle=new Bundle();
-                        bundle.putString("txt",id);
+                        bundle.putString("goodsId",id);
                         bundle.putBoolean("isSecKill",true);
                         readyGo(CommodityDetailsActivity.class,bundle);
                     } else {
@@ -208,7 +208,7 @@ public class WelcomeActivity extends XMainActivity<IndexSetPresent> {
             if (!TextUtils.isEmpty(id)) {
                 App.is_h5="10003";
                 bundle=new Bundle();
-                bundle.putString("txt",id);
+                bundle.putString("goodsId",id);
                 bundle.putBoolean("isSecKill",true);
                 readyGo(CommodityDetailsActivity.class,bundle);
             } else {
