@@ -65,6 +65,15 @@ public abstract class JobTestBase {
             delete(f, f.getName());
         }
         server.clear();
+        // PreManager keeps the preferences of the first test's app: each test starts from its own
+        try {
+            Field preManager = PreManager.class.getDeclaredField("preManager");
+            preManager.setAccessible(true);
+            preManager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        App.is_h5 = null;
         // ButterKnife lets one click through per frame and re-enables clicks from a message that a
         // previous test's looper may have dropped
         try {

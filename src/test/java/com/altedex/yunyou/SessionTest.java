@@ -21,10 +21,7 @@ import com.altedex.yunyou.ui.versionupdate.LatestVersionDialog;
 import com.altedex.yunyou.ui.versionupdate.VersionUpdateFragmentDialog;
 
 import java.lang.management.ManagementFactory;
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,14 +35,6 @@ public class SessionTest extends JobTestBase {
 
     private static final String NOTICES = "wander/message/newNotices";
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static Intent startedByTheApp() {
         waitFor("a screen started by the app",

@@ -21,10 +21,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,14 +32,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class LoginTest extends JobTestBase {
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static final String CAPTCHA = "wander/validateCode/getValidateCode";
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAADwAAAAYCAIAAAApowkFAAAAMElEQVR42u3OQQkAAAgEsGtmBsPazwi+hcECLNXzTqSlpaWlpaWlpaWlpaWlpaVvC4WRJIonAKxQAAAAAElFTkSuQmCC";

@@ -21,10 +21,8 @@ import com.altedex.yunyou.ui.MainActivity;
 import com.altedex.yunyou.ui.WebActivity;
 import com.altedex.yunyou.ui.mall.activity.CommodityDetailsActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,14 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class WelcomeTest extends JobTestBase {
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static final String VERSION = "wander/api/version/1.0/0/version";
 

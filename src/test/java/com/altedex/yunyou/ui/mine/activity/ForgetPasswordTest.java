@@ -12,10 +12,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.login.LoginActivity;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,14 +22,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ForgetPasswordTest extends JobTestBase {
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static void type(ForGetPasswordActivity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);

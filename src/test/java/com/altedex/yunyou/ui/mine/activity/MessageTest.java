@@ -15,10 +15,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,14 +27,6 @@ public class MessageTest extends JobTestBase {
 
     private static final String NOTICES = "wander/message/newNotices";
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static String message(int id, String title, int status, int jumpType) {
         return "{\"messageId\":" + id + ",\"relationId\":" + (100 + id) + ",\"title\":\"" + title + "\",\"content\":\"内容" + id

@@ -19,10 +19,7 @@ import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,14 +29,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class PasswordMenuTest extends JobTestBase {
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private MinePwdMenuActivity menu() {
         loggedIn("7", "t7");

@@ -16,10 +16,7 @@ import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,14 +27,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ServiceTest extends JobTestBase {
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void customerServiceShowsTheContactsAndCallsTheReferrer() {

@@ -22,11 +22,8 @@ import com.altedex.yunyou.ui.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,14 +38,6 @@ public class UserInfoTest extends JobTestBase {
     private static final String DETAIL = "{\"code\":0,\"msg\":\"\",\"data\":{\"userId\":7,\"token\":\"t7\",\"realName\":\"小云\","
             + "\"account\":\"13912345678\",\"headImage\":\"http://127.0.0.1:1/old.png\",\"authStatus\":0}}";
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Opens personal info the way a user does: Mine tab, then the avatar row. */
     private UserInfoActivity fromMineTab() {

@@ -21,10 +21,7 @@ import com.altedex.yunyou.ui.versionupdate.VersionUpdateFragmentDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,14 +34,6 @@ public class UserSettingTest extends JobTestBase {
 
     private static final String VERSION = "wander/api/version/1.0/0/version";
 
-    /** PreManager keeps the first test's preferences: each test starts and ends with fresh ones. */
-    @Before
-    @After
-    public void freshPreferences() throws ReflectiveOperationException {
-        Field instance = PreManager.class.getDeclaredField("preManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private UserSettingActivity fromMineTab() {
         loggedIn("7", "t7");
