@@ -1,12 +1,17 @@
 package com.altedex.yunyou.body;
 
+/**
+ * Reset of the trade password by SMS: the check sends the code and the phone, the reset the new
+ * trade password.
+ */
 public class RestartTrandePwdBody {
 
     private String validateCode;
     private String phone;
+    private String tradePassword;
 
-    public RestartTrandePwdBody(String validateCode) {
-        this.validateCode = validateCode;
+    public RestartTrandePwdBody(String tradePassword) {
+        this.tradePassword = tradePassword;
     }
 
     public RestartTrandePwdBody(String validateCode, String phone) {
@@ -20,5 +25,9 @@ public class RestartTrandePwdBody {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getTradePassword() {
+        return tradePassword;
     }
 }
