@@ -161,10 +161,19 @@ public abstract class JobTestBase {
         return server.lastRequest(path);
     }
 
-    /** Waits for the activity to start another one and returns that intent. */
+    /**
+     * Waits for the activity to start another screen and returns that intent (intents without a
+     * component, such as a permission request, are passed over).
+     */
     protected static Intent started(Activity activity) {
-        waitFor("an activity started by " + activity.getClass().getSimpleName(),
-                () -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor("an activity started by " + activity.getClass().getSimpleName(), () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 }
