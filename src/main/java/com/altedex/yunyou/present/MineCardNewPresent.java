@@ -15,12 +15,26 @@ import com.altedex.yunyou.mobel.MyGlobalCardsBean;
 import com.altedex.yunyou.mobel.PhoneNumberUserBean;
 import com.altedex.yunyou.mobel.verifyAuthListBean;
 import com.altedex.yunyou.net.Api;
-import com.altedex.yunyou.ui.mine.activity.MineCardNewActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 @Deprecated
-public class MineCardNewPresent extends XPresent<MineCardNewActivity> {
+public class MineCardNewPresent extends XPresent<MineCardNewPresent.CardView> {
+
+    /** The callbacks of the two card screens that share this presenter (MineCardNew, MineAttractionsCard). */
+    public interface CardView {
+        <T> LifecycleTransformer<T> bindToLifecycle();
+        void exchangeCard(boolean isSuccess, ExchangeCodeBean bean, NetError error);
+        void selectUerId(boolean isSuccess, PhoneNumberUserBean bean, NetError error);
+        void myCardPhoneNumber(boolean isSuccess, ExchangeCodeBean bean, NetError error);
+        void sendglobalcard(boolean isSuccess, BaseModel model, NetError error);
+        void authCodeUnbind(boolean isSuccess, BaseModel model, NetError error);
+        void myGlobalCards(boolean isSuccess, MyGlobalCardsBean bean, NetError error);
+        void useGlobalcard(boolean isSuccess, BaseModel model, NetError error);
+        void shopuseticket(boolean isSuccess, BaseModel model, NetError error);
+        void verifyAuthList(boolean isSuccess, verifyAuthListBean bean, String msg);
+    }
 
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 

@@ -69,7 +69,7 @@ import java.util.List;
  * plus the bound activation code area.
  */
 @Deprecated
-public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> {
+public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> implements MineCardNewPresent.CardView {
 
     @BindView(R.id.tv_title_common)
     TextView tvTitle;

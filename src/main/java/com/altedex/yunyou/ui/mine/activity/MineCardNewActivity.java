@@ -69,7 +69,7 @@ import java.util.List;
  * 我的卡包
  */
 @Deprecated
-public class MineCardNewActivity extends XActivity<MineCardNewPresent> {
+public class MineCardNewActivity extends XActivity<MineCardNewPresent> implements MineCardNewPresent.CardView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
