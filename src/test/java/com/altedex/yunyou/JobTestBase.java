@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +76,14 @@ public abstract class JobTestBase {
             throw new RuntimeException(e);
         }
         App.is_h5 = null;
+        // EventBus's default bus would keep the previous tests' screens subscribed
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         // ButterKnife lets one click through per frame and re-enables clicks from a message that a
         // previous test's looper may have dropped
         try {

@@ -9,31 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
-import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
 
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 
 /** The steps the Mine area's job tests share. */
 public abstract class MineJobTest extends JobTestBase {
 
     protected static final String OK = "{\"code\":0,\"msg\":\"\"";
-
-    /**
-     * The sandbox keeps static state from test to test: the stored user (PreManager holds the first
-     * test's preferences) and the screens still subscribed to the default EventBus. Both start afresh.
-     */
-    @After
-    public void forgetAppState() throws ReflectiveOperationException {
-        for (Field f : new Field[]{PreManager.class.getDeclaredField("preManager"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /** The next screen the activity starts (the home tab's permission requests are passed over). */
     protected static Intent screen(Activity activity) {
