@@ -76,9 +76,9 @@ public interface MallModelService {
                                       @Query("level") String level);
 
     /**
-     * The caller signs the same path as goodsType, but sends a body.
+     * The goods list (as goodsTypeList, search and shop goods) sorted by sortType.
      */
-    @POST("shop/cityUser/api/mall/goods/v1/type")
+    @POST("shop/cityUser/api/mall/goods/v1/list")
     Flowable<GoodsRecommendBean> goodsRecommend(@Header("Timestamp") String timestamp,
                                                 @Header("Sign") String sign,
                                                 @Header("uid") String uid,

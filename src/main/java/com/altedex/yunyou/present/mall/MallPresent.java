@@ -140,7 +140,7 @@ public class MallPresent extends XPresent<MallFragment> {
      * 推荐商品
      */
     public void goodsRecommend(String token, String userId, GoodsRecommendBody body) {
-        String url = "shop/cityUser/api/mall/goods/v1/type";
+        String url = "shop/cityUser/api/mall/goods/v1/list";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);

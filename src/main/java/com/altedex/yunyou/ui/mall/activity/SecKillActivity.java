@@ -190,10 +190,10 @@ public class SecKillActivity extends XActivity<SecKillListPresent> {
     }
 
     public void secKillList(boolean success, GoodsSecKillListBean goodsListBean, String msg) {
+        DismissPg();
+        if (refreshLayout != null)
+            refreshLayout.setRefreshing(false);
         if (success) {
-            DismissPg();
-            if (refreshLayout != null)
-                refreshLayout.setRefreshing(false);
             if (success) {
                 // An empty first page hides the list and shows the placeholder instead; otherwise
                 // data is replaced in place.

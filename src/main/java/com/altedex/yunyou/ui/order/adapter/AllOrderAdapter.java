@@ -52,7 +52,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderListBean.DataDTO.D
         }
         //添加子View的点击事件
         holder.addOnClickListener(R.id.cardView);
-        holder.addOnClickListener(R.id.ll_item);
+        holder.addOnClickListener(R.id.rl_item);
         holder.addOnClickListener(R.id.btn_again_pay);
         holder.addOnClickListener(R.id.btn_sure_receive);
         holder.addOnClickListener(R.id.btn_cancel);

@@ -125,7 +125,7 @@ public class CancelledOrderFragment extends LazyLoadFragment<CancelledOrderPrese
             switch (view.getId()) {
                 case R.id.rl_item:
                     bundle.putInt("orderState", results.get(position).getOrderStatus());
-                    bundle.putString("orderId", results.get(position).getOrderNo());
+                    bundle.putString("orderNo", results.get(position).getOrderNo());
                     readyGo(OrderDetailsActivity.class, bundle);
                     break;
                 case R.id.rl_go_shop:

@@ -161,9 +161,7 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
             switch (view.getId()) {
                 case R.id.rl_item:
                     bundle.putInt("orderState", results.get(position).getOrderStatus());
-                    // Only orderId is passed here. The pay list also sets orderNo for the same
-                    // screen.
-                    bundle.putString("orderId", results.get(position).getOrderNo());
+                    bundle.putString("orderNo", results.get(position).getOrderNo());
                     readyGo(OrderDetailsActivity.class, bundle);
                     break;
                 case R.id.btn_sure_receive://确定收货
