@@ -17,7 +17,6 @@ import com.altedex.yunyou.JobTestBase;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * them, pull-to-refresh, and the next screen opened from an Intent the app built.
  */
 public abstract class MallJobTest extends JobTestBase {
-
-    /** PreManager keeps one SharedPreferences for the whole run: the user logs out for the tests after. */
-    @After
-    public void loggedOut() {
-        loggedIn("", "");
-    }
 
     /** The server's success envelope around data (JSON). */
     protected static String ok(String data) {
