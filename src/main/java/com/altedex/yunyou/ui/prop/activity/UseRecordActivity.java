@@ -23,7 +23,7 @@ import com.altedex.yunyou.util.IFlyTabLayout;
 import java.util.ArrayList;
 
 /**
- * 使用记录: the prop use records in three tabs, in use (status 0), under review (1) and rejected
+ * 使用记录: the prop use records in three tabs, in use (status 0), under review (1) and expired
  * (2), opened from PropMineFragment.
  */
 public class UseRecordActivity extends XActivity {
@@ -35,7 +35,7 @@ public class UseRecordActivity extends XActivity {
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
-    private String[] titles = {"投放中", "审核中", "审核未通过"};
+    private String[] titles = {"投放中", "审核中", "已失效"};
 
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
 
