@@ -29,7 +29,10 @@ import okhttp3.ResponseBody;
  */
 public class LinDownloadAPk {
 
-    public static final String APK_UPGRADE = new File(App.getContext().getCacheDir(), "versionCheck/yunyou.apk").getPath();
+    /**
+     * The APK file, in the cache of the app; each download puts it in the cache of its context.
+     */
+    public static String APK_UPGRADE = new File(App.getContext().getCacheDir(), "versionCheck/yunyou.apk").getPath();
 
     /**
      * The current download; a new task per download, an idle one until the first.
@@ -43,6 +46,7 @@ public class LinDownloadAPk {
     }
 
     public static void downApk(Context context, String url) {
+        APK_UPGRADE = new File(context.getCacheDir(), "versionCheck/yunyou.apk").getPath();
         upgradeTask = new UpgradeTask();
         upgradeTask.execute(url);
     }

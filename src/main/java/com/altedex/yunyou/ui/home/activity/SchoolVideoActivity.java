@@ -332,7 +332,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
 
     /**
      * Toast style 0 is shown only when the request succeeded and the code is 0. Every other case
-     * uses style 1 with the server message.
+     * uses style 1 with the server message, or the error's when the request failed.
      */
     public void share(boolean isSuccess, BaseModel result, NetError error) {
         if (isSuccess) {
@@ -342,7 +342,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
                 showToast(context, result.getMsg(), 1);
             }
         } else {
-            showToast(context, result.getMsg(), 1);
+            showToast(context, error.getMessage(), 1);
         }
     }
 

@@ -342,7 +342,7 @@ public class TourInfoDetailsActivity extends XActivity<TourInfoDetailsPresent> {
         if (isSuccess && bean.getCode() == 0) {
             showToast(context, bean.getMsg(), 0);
         } else {
-            showToast(context, bean.getMsg(), 1);
+            showToast(context, isSuccess ? bean.getMsg() : error.getMessage(), 1);
         }
     }
 

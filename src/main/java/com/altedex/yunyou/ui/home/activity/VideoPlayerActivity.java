@@ -95,6 +95,9 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
     @OnClick({R.id.iv_back, R.id.btn_get})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.btn_get:
                 // In history mode the reward is claimed straight away. Otherwise the user must
                 // first pass the captcha, and its onValidate sends the claim.

@@ -24,11 +24,10 @@ public class HisVideoAdapter extends BaseQuickAdapter<VideoBean.Video, BaseViewH
     }
 
     /**
-     * Always reports four rows whatever the data size, so the list must hold at least four videos
-     * before it is shown.
+     * Shows at most four videos.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return Math.min(4, getData().size());
     }
 }

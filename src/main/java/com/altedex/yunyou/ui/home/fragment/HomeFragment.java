@@ -641,7 +641,7 @@ public class HomeFragment extends XFragment<HomePresent>{
                showCardDialog(baseModel.getData().getCardCaseId());
            }
        }else{
-           showToast(getContext(),baseModel.getMsg(),1);
+           showToast(getContext(),error,1);
        }
     }
 

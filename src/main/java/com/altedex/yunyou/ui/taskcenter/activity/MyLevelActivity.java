@@ -211,10 +211,9 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
             hyAdapter.disableLoadMoreIfNotFullPage(recyclerView);
             getP().newActivityRecord(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), pageNo);
         } else if (type == 4) {
-            // The points list hides both right-hand buttons, the help icon set visible above
-            // included.
+            // The points list swaps the help icon for the "积分转赠" text button.
             rlRightIcon.setVisibility(View.GONE);
-            rlrightTxt.setVisibility(View.GONE);
+            rlrightTxt.setVisibility(View.VISIBLE);
             tvTitleRight.setText("积分转赠");
             tvTitle.setText("积分明细");
             txtLeft.setText("总积分");
@@ -514,7 +513,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
                 readyGo(RebateActivity.class);
             }
         } else {
-            showToast(context, error.getMessage(), 1);
+            showToast(context, code ? blackBean.getMsg() : error.getMessage(), 1);
         }
     }
 

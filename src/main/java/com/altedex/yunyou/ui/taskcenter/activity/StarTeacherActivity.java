@@ -367,8 +367,8 @@ public class StarTeacherActivity extends XActivity<StarTeacherPresent> {
             }
 
         } else {
-            // On failure, only the message carried in result is shown. No views change.
-            showToast(context, result.getMsg(), 2);
+            // On failure, only the error message is shown. No views change.
+            showToast(context, resultMsg, 2);
         }
     }
 

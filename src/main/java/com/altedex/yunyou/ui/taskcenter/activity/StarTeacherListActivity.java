@@ -111,7 +111,7 @@ public class StarTeacherListActivity extends XActivity<StarTeacherListPresent> {
 
     /**
      * On success the content string is passed to StarTeacherDesActivity under the key "content".
-     * On failure the server message is shown. bean is dereferenced in both branches.
+     * On failure the server message is shown.
      */
     public void starTeacher(boolean b, TeacherBean bean, String str) {
         if (b) {
@@ -119,7 +119,7 @@ public class StarTeacherListActivity extends XActivity<StarTeacherListPresent> {
             bundle.putString("content", bean.getData().getContent());
             readyGo(StarTeacherDesActivity.class, bundle);
         } else {
-            showToast(context, bean.getMsg(), 2);
+            showToast(context, str, 2);
         }
     }
 
@@ -135,7 +135,7 @@ public class StarTeacherListActivity extends XActivity<StarTeacherListPresent> {
             datas.addAll(bean.getData());
             adapter.notifyDataSetChanged();
         } else {
-            showToast(context, bean.getMsg(), 2);
+            showToast(context, str, 2);
         }
     }
 
