@@ -172,13 +172,13 @@ public abstract class JobTestBase {
     }
 
     /**
-     * Waits for the activity to start another screen and returns that intent (intents without a
-     * component, such as a permission request, are passed over).
+     * Waits for the activity to start another screen and returns that intent (permission requests
+     * are passed over).
      */
     protected static Intent started(Activity activity) {
         waitFor("an activity started by " + activity.getClass().getSimpleName(), () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 shadowOf(activity).getNextStartedActivity();
                 return false;
             }
