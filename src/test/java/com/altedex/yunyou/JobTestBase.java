@@ -13,6 +13,8 @@ import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.altedex.yunyou.data.PreManager;
+import com.callarex.ad.RewardVideoAd;
+import com.callarex.ad.util.AdManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,6 +78,18 @@ public abstract class JobTestBase {
             throw new RuntimeException(e);
         }
         App.is_h5 = null;
+        // the ad library keeps its config, and ignores a second splash or reward load within 3 s of
+        // the last one, which a previous test may have made
+        AdManager.getInstance().config.clear();
+        try {
+            for (String stamp : new String[]{"lastClickTime_splash", "lastClickTime"}) {
+                Field f = RewardVideoAd.class.getDeclaredField(stamp);
+                f.setAccessible(true);
+                f.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         // EventBus's default bus would keep the previous tests' screens subscribed
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");

@@ -8,10 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.altedex.yunyou.App;
 import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
+import com.callarex.ad.RewardVideoAd;
+import com.callarex.ad.util.AdManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +34,12 @@ public class SplashTest extends JobTestBase {
     @Test
     public void houseSplashShowsThenOpensMain() {
         serve("wander/api/version/1.0/0/version", "{\"code\":0,\"msg\":\"\",\"data\":null}");
-        PreManager.instance(com.altedex.yunyou.App.getContext()).saveFristApp(false);
+        PreManager.instance(App.getContext()).saveFristApp(false);
         loggedIn("7", "t7");
+        // the ad library's start as App makes it, now that each test starts without a config
+        RewardVideoAd.getInstance().init(App.getContext(), App.getContext().getString(R.string.app_name),
+                "YOUR_CUSTOMER_ID", "YOUR_POSID_LIST");
+        waitFor("the ad config", () -> AdManager.getInstance().config.containsKey("fm"));
 
         WelcomeActivity welcome = open(WelcomeActivity.class);
         ViewGroup container = welcome.findViewById(R.id.container);

@@ -148,7 +148,7 @@ public class TeamAndPartnerTest extends MineJobTest {
             continue;
         }
         click(apply.findViewById(R.id.btn_upload));
-        Intent camera = shadowOf(apply).getNextStartedActivity();
+        Intent camera = started(apply);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
