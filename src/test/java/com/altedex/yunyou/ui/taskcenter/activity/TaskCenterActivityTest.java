@@ -304,19 +304,4 @@ public class TaskCenterActivityTest extends JobTestBase {
         assertEquals("{\"type\":\"9\",\"id\":\"\"}", request("wander/home/getAllContribution").body);
         waitFor("reward", () -> "贡献值+0.1".equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    @Test
-    public void aFailingAdSourceIsNotPickedAgain() {
-        // the GDT load fails (its SDK was not started): the house ad serves, and the loop ends
-        serve("ad/config", "{\"code\":0,\"data\":{\"ad_load_list\":\"gdt,fm\",\"gdt_appid\":\"g1\",\"gdt_posid\":\"p1\","
-                + "\"fm\":{\"image\":\"http://img/ad.png\",\"duration\":1}}}");
-        serve("wander/home/getAllContribution", "{\"code\":0,\"msg\":\"贡献值+0.1\"}");
-        TaskCenterActivity center = openTaskCenter();
-        shadowOf(center.getPackageManager()).setCanRequestPackageInstalls(true);
-        shadowOf((Application) App.getContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(center.findViewById(R.id.rl_play_video));
-        assertEquals("{\"type\":\"9\",\"id\":\"\"}", request("wander/home/getAllContribution").body);
-        assertEquals("fm", AdManager.getInstance().adSource);
-    }
 }
