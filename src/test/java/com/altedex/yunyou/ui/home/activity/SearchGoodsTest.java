@@ -53,7 +53,8 @@ public class SearchGoodsTest extends MallJobTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("无此商品");
         click(search.findViewById(R.id.rl_right_text));
         SearchResultActivity result = next(search, SearchResultActivity.class);
-        waitFor("empty view", () -> result.findViewById(R.id.include_empty).getVisibility() == View.VISIBLE);
-        assertEquals("没有搜索结果哦～", ((TextView) result.findViewById(R.id.tv_empty)).getText().toString());
+        TextView empty = result.findViewById(R.id.tv_empty);
+        waitFor("empty view", () -> "没有搜索结果哦～".contentEquals(empty.getText()));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.include_empty).getVisibility());
     }
 }

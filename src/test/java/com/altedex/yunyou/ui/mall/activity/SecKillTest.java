@@ -73,8 +73,8 @@ public class SecKillTest extends MallJobTest {
     public void noFlashSaleShowsTheEmptyView() {
         serve(LIST, ok("{\"data\":[]}"));
         SecKillActivity list = open(SecKillActivity.class);
-        waitFor("empty view", () -> list.findViewById(R.id.include_empty).getVisibility() == View.VISIBLE);
-        assertEquals("暂无限时秒杀商品～", text(list, R.id.tv_empty));
+        waitFor("empty view", () -> "暂无限时秒杀商品～".equals(text(list, R.id.tv_empty)));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.include_empty).getVisibility());
     }
 
     @Test

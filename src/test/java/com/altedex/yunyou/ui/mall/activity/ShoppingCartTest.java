@@ -127,9 +127,9 @@ public class ShoppingCartTest extends MallJobTest {
         assertEquals("{\"shopGoods\":[{\"shopId\":\"1\",\"goods\":[{\"goodsId\":\"102\",\"goodsSpecId\":\"9\"}]},"
                 + "{\"shopId\":\"2\",\"goods\":[{\"goodsId\":\"103\",\"goodsSpecId\":\"11\"}]}]}", request(DEL).body);
         request(LIST);
-        waitFor("empty cart", () -> cart.findViewById(R.id.include_empty).getVisibility() == View.VISIBLE);
+        waitFor("empty cart", () -> "购物车空空如也～".equals(text(cart, R.id.tv_empty)));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.include_empty).getVisibility());
         assertEquals("删除商品成功!", toast());
-        assertEquals("购物车空空如也～", text(cart, R.id.tv_empty));
         assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom_layout).getVisibility());
     }
 }
