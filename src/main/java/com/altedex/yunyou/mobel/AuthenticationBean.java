@@ -18,8 +18,6 @@ public class AuthenticationBean extends BaseModel {
 
         private long orderNo;
         private double pricePay;
-        private long orderId;
-        private double money;
 
         public long getOrderNo() {
             return orderNo;
@@ -38,11 +36,11 @@ public class AuthenticationBean extends BaseModel {
         }
 
         public void setOrderId(long orderId) {
-            this.orderId = orderId;
+            this.orderNo = orderId;
         }
 
         public void setMoney(double money) {
-            this.money = money;
+            this.pricePay = money;
         }
     }
 }

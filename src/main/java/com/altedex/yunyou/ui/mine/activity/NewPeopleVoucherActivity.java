@@ -438,6 +438,8 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
             @Override
             public void onSureClick(View view) {
                 useDialog.dismiss();
+                getP().shopuseticket(PreManager.instance(context).getUserId(),
+                        PreManager.instance(context).getToken(), newList.get(position).getSerialNumber());
             }
         });
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.altedex.yunyou.App;
 import com.altedex.yunyou.R;
@@ -15,7 +16,9 @@ import com.altedex.yunyou.ui.WebLoadUrlActivity;
 import com.altedex.yunyou.ui.mall.MallJobTest;
 import com.altedex.yunyou.ui.mall.view.OrderCancelDialog;
 import com.altedex.yunyou.ui.order.activity.MyOrderActivity;
+import com.altedex.yunyou.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,6 +106,36 @@ public class CashierTest extends MallJobTest {
         Intent result = started(cashier);
         assertEquals(PaymentSuccessfulAty.class.getName(), result.getComponent().getClassName());
         assertFalse(result.getBooleanExtra("isVip", true));
+    }
+
+    /** WeChat hands its pay response to WXPayEntryActivity, as its SDK builds that intent. */
+    private static WXPayEntryActivity wechatPayReturns(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        int sdkVersion = 0x27000d00;
+        Intent intent = new Intent(App.getContext(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void wechatsPayResponseReachesTheCashier() {
+        openCashier();
+        // cancelled in WeChat: the cashier says so and stays
+        assertTrue(wechatPayReturns(-2).isFinishing());
+        assertEquals("支付失败！", toast());
+        assertFalse(cashier.isFinishing());
+        // paid
+        wechatPayReturns(0);
+        assertEquals(PaymentSuccessfulAty.class.getName(), started(cashier).getComponent().getClassName());
+        assertTrue(cashier.isFinishing());
     }
 
     @Test

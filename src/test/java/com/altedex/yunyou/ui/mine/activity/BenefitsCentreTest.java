@@ -174,6 +174,21 @@ public class BenefitsCentreTest extends MineJobTest {
     }
 
     @Test
+    public void aVerifiedUserUsesANewUserVoucher() {
+        InterestsCenterActivity centre = centre(1);
+        NewPeopleVoucherActivity vouchers = open(NewPeopleVoucherActivity.class,
+                kind(centre, 4, OK + ",\"data\":{\"intruction\":\"\",\"cards\":[{\"serialNumber\":\"NV001\",\"type\":0,\"isSend\":\"0\"}]}}"));
+        RecyclerView list = vouchers.findViewById(R.id.recyclerView);
+        serve("wander/card/shopuseticket/NV001", "{\"code\":0,\"msg\":\"使用成功\"}");
+        click(row(list, 0).findViewById(R.id.btn_use));
+        Dialog use = ShadowDialog.getLatestDialog();
+        assertEquals("确定使用？", ((TextView) use.findViewById(R.id.tv_content)).getText().toString());
+        click(use.findViewById(R.id.btn_confirm));
+        assertEquals("7", request("wander/card/shopuseticket/NV001").header("uid"));
+        waitFor("used", () -> "使用成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void usageRecordRevokesAGive() {
         InterestsCenterActivity centre = centre(1);
         serve("wander/card/shopticketrecordlist", OK + ",\"data\":[{\"recordId\":51,\"cardName\":\"新人认证券\","

@@ -20,6 +20,7 @@ import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.mine.activity.HelpDocInfoActivity;
 import com.altedex.yunyou.ui.mine.activity.TakeQuotaApplyActivity;
 import com.altedex.yunyou.ui.mine.activity.VerifiedDataActivity;
+import com.altedex.yunyou.ui.mine.activity.VerifiedDataAlipayActivity;
 import com.altedex.yunyou.ui.mine.dialog.GoSetPayPasswordDialog;
 import com.altedex.yunyou.ui.mine.dialog.RebateExamineDialog;
 
@@ -167,5 +168,21 @@ public class MyLevelActivityTest extends JobTestBase {
         assertEquals(VerifiedDataActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals(1, verify.getIntExtra("skip", 0));
         assertTrue(server.lastRequest("wander/user/verifyBlackList") == null);
+    }
+
+    @Test
+    public void verificationToPayPaysTheServersOrder() {
+        serve("wander/user/newCoinRecord", OK + "{\"allCoin\":\"0\",\"todyCoin\":\"0\",\"wcoinRecords\":[]}}");
+        MyLevelActivity points = open(4, 0);
+        request("wander/user/newCoinRecord");
+        serve("wander/user/verifyAuthListWx", OK + "{\"type\":1,\"skip\":0,\"orderId\":1001,\"money\":9.9}}");
+        click(points.findViewById(R.id.rl_right_txt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_config));
+        serve("wander/card/newTicketList", OK + "[]}");
+        VerifiedDataAlipayActivity pay = open(VerifiedDataAlipayActivity.class, started(points));
+        waitFor("no voucher", () -> "无可用".equals(((TextView) pay.findViewById(R.id.tv_selected)).getText().toString()));
+        click(pay.findViewById(R.id.aliPayRl));
+        click(pay.findViewById(R.id.btn_pay));
+        assertEquals("orderNo=1001", request("shop/cityUser/api/pay/v1/pay_sign_ali").query);
     }
 }
