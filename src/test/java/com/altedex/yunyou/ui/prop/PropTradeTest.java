@@ -17,7 +17,9 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.ui.prop.activity.PropSearchActivity;
 import com.altedex.yunyou.ui.prop.activity.PropSearchResultActivity;
 import com.altedex.yunyou.ui.prop.activity.PropSureOrderActivity;
+import com.altedex.yunyou.ui.prop.fragment.SellFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -129,6 +131,55 @@ public class PropTradeTest extends JobTestBase {
         click(prop.findViewById(R.id.ll_release));
         assertTrue(ShadowToast.showedToast("休市中"));
         assertEquals(null, org.robolectric.Shadows.shadowOf(prop).getNextStartedActivity());
+    }
+
+    private static String sellRows(int from, int n) {
+        StringBuilder s = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            s.append(s.length() == 0 ? "" : ",").append("{\"sellId\":").append(i)
+                    .append(",\"advertisingName\":\"道具").append(i).append("\",\"sellAmount\":1,\"unitPrice\":1,\"totalMoney\":1}");
+        }
+        return OK + "[" + s + "]}";
+    }
+
+    /** On the sell tab, a type filter picked after paging asks for page 1 and replaces the rows. */
+    @Test
+    public void aSellFilterAfterPagingReloadsFromPageOne() {
+        loggedIn("7", "t7");
+        App.tradeStatus = 1;
+        serve("wander/advertising/initTradeContract", OK + "{\"status\":1,\"contract\":\"\"}}");
+        serve("wander/public/indexSetList/70", OK + "[{\"content\":\"[{\\\"id\\\":1,\\\"dict\\\":[{\\\"type\\\":0,\\\"data\\\":\\\"全部\\\"},"
+                + "{\\\"type\\\":3,\\\"data\\\":\\\"高级道具\\\"}]}]\"}]}");
+        serve("wander/advertising/trade/buy", OK + "[]}");
+        serve("wander/advertising/trade/sell", sellRows(1, 20));
+
+        PropActivity prop = open(PropActivity.class);
+        click(prop.findViewById(R.id.ll_trade));
+        click(prop.findViewById(R.id.rl_sell));
+        View sell = prop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SellFragment).findFirst().get().getView();
+        RecyclerView list = sell.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("page 1", () -> adapter.getData().size() == 20);
+        request("wander/public/indexSetList/70");
+        PropExchangeTest.settle();
+        server.clear();
+        serve("wander/advertising/trade/sell", sellRows(21, 3));
+        PropExchangeTest.row(list, 20);
+        assertTrue(request("wander/advertising/trade/sell").query.contains("current=2"));
+        waitFor("page 2", () -> adapter.getData().size() == 23);
+
+        server.clear();
+        serve("wander/advertising/trade/sell", sellRows(50, 2));
+        click(sell.findViewById(R.id.ll_type));
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = pop.getContentView().findViewById(R.id.rv_classify_list);
+        waitFor("types", () -> types.getAdapter().getItemCount() == 2);
+        click(PropExchangeTest.row(types, 1).findViewById(R.id.ll_item));
+        String q = request("wander/advertising/trade/sell").query;
+        assertTrue(q, q.contains("adType=3") && q.contains("current=1"));
+        waitFor("filtered rows", () -> adapter.getData().size() == 2);
+        assertEquals("道具50", ((TextView) PropExchangeTest.row(list, 0).findViewById(R.id.tv_level)).getText().toString());
     }
 
     /** A type filter from the dictionary (index set 70) reloads page 1 with that type and shows its tag; "default" clears it. */

@@ -71,7 +71,7 @@ public class TourContinentsActivity extends XActivity<TourContinentsPresent> {
 
     int pageNo = 1;
     private int pageSize = 20;
-    private String bannerUrl;
+    private List<String> bannerUrls = new ArrayList<>();
     Bundle bundle;
     /**
      * Taken once when the activity is created and passed unchanged to every mini program launch.
@@ -182,15 +182,14 @@ public class TourContinentsActivity extends XActivity<TourContinentsPresent> {
                 if ("44".equals(dataBean.getType())) {
                     //banner
                     banner1.clear();
+                    bannerUrls.clear();
                     // Each section carries its items as a JSON array string, parsed here element
                     // by element with Gson.
                     JsonArray array = new JsonParser().parse(dataBean.getData()).getAsJsonArray();
                     for (JsonElement element : array) {
                         TourContinentsDataBean dataBean1 = gson.fromJson(element, TourContinentsDataBean.class);
                         banner1.add(dataBean1.getImage());
-                        // This is overwritten on every element, so only the last item's url is
-                        // kept and every slide opens that same page.
-                        bannerUrl = dataBean1.getUrl();
+                        bannerUrls.add(dataBean1.getUrl());
 
                     }
 
@@ -282,11 +281,11 @@ public class TourContinentsActivity extends XActivity<TourContinentsPresent> {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // When the last banner item had no url, a click does nothing.
-                if (!StringUtils.isEmpty(bannerUrl)) {
+                // When the slide's item had no url, a click does nothing.
+                if (!StringUtils.isEmpty(bannerUrls.get(position))) {
                     bundle = new Bundle();
                     bundle.putString("type", "1");
-                    bundle.putString("url", bannerUrl);
+                    bundle.putString("url", bannerUrls.get(position));
                     readyGo(WebLoadUrlActivity.class, bundle);
                 }
 

@@ -77,7 +77,8 @@ public class SecKillActivity extends XActivity<SecKillListPresent> {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads whenever the activity returns to the front, using the current page number.
+        // Reloads from page 1 whenever the activity returns to the front.
+        current = 1;
         getSkgoodsList();
     }
 
@@ -246,6 +247,7 @@ public class SecKillActivity extends XActivity<SecKillListPresent> {
         if (success) {
             showToast(context, booleanReq.getMsg(), 1);
             // Refetches so the reminder buttons reflect the server's new state.
+            current = 1;
             getSkgoodsList();
         } else {
             showToast(context, msg, 2);

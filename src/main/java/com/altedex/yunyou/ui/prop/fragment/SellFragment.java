@@ -640,6 +640,7 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
             // The option's type number becomes the filter value. Picking the type 0 option
             // therefore sends "0", not an empty string.
             adType = "" + typeList.get(position).getType();
+            current = 1;
             ShowPg();
             tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
         });
@@ -697,6 +698,7 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
             tagFlowLayout.setVisibility(View.VISIBLE);
             // The option's type number becomes the price filter value.
             price = priceList.get(position).getType() + "";
+            current = 1;
             ShowPg();
             tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
         });
@@ -757,6 +759,7 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
             tagFlowLayout.setVisibility(View.VISIBLE);
             // The option's type number becomes the count filter value.
             count = numList.get(position).getType() + "";
+            current = 1;
             ShowPg();
             tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
         });
@@ -862,6 +865,7 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
                         }
                     }
                 }
+                current = 1;
                 ShowPg();
                 tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
             });

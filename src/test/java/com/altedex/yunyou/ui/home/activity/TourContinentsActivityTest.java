@@ -14,6 +14,7 @@ import com.altedex.yunyou.ui.MainActivityTest;
 import com.altedex.yunyou.ui.WebLoadUrlActivity;
 import com.altedex.yunyou.ui.home.fragment.HomeFragmentTest;
 import com.altedex.yunyou.ui.mall.activity.SecKillActivity;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +66,21 @@ public class TourContinentsActivityTest extends JobTestBase {
         assertEquals(SecKillActivity.class.getName(), started(tour).getComponent().getClassName());
         click(HomeFragmentTest.row(list, 1));
         assertEquals("http://a/grass", started(tour).getStringExtra("url"));
+    }
+
+    @Test
+    public void eachBannerSlideOpensItsOwnPage() {
+        loggedIn("7", "t7");
+        serve("wander/public/indexSetListMul", "{\"code\":0,\"msg\":\"\",\"data\":["
+                + section("44", "[{\"title\":\"海岛\",\"image\":\"\",\"url\":\"http://a/b1\",\"jumpType\":1},"
+                        + "{\"title\":\"雪山\",\"image\":\"\",\"url\":\"http://a/b2\",\"jumpType\":1}]") + "]}");
+        TourContinentsActivity tour = open(TourContinentsActivity.class);
+        RecyclerView pages = (RecyclerView) ((Banner) tour.findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        waitFor("slides", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 4);
+        // the looping banner holds the two slides at 1 and 2
+        click(HomeFragmentTest.row(pages, 1));
+        assertEquals("http://a/b1", started(tour).getStringExtra("url"));
+        click(HomeFragmentTest.row(pages, 2));
+        assertEquals("http://a/b2", started(tour).getStringExtra("url"));
     }
 }

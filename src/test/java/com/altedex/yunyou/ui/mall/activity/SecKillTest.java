@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.ui.mall.MallJobTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -67,6 +68,38 @@ public class SecKillTest extends MallJobTest {
         assertEquals("201", details.getStringExtra("goodsId"));
         assertEquals(3, details.getIntExtra("currentStatus", 0));
         assertEquals(3, details.getIntExtra("gsType", 0));
+    }
+
+    private static String items(int from, int n, int buttonType) {
+        StringBuilder s = new StringBuilder();
+        for (int i = from; i < from + n; i++) {
+            s.append(s.length() == 0 ? "" : ",").append(item(i, buttonType));
+        }
+        return "{\"data\":[" + s + "]}";
+    }
+
+    @Test
+    public void aReminderAfterLoadMoreReloadsFromPageOne() {
+        loggedIn("7", "t7");
+        serve(LIST, ok(items(1, 20, 1)));
+        SecKillActivity list = open(SecKillActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("page 1", () -> adapter.getData().size() == 20);
+        server.clear();
+        serve(LIST, ok(items(21, 3, 1)));
+        scrollToEnd(rv);
+        assertTrue(request(LIST).body.contains("\"pageNo\":2"));
+        waitFor("page 2", () -> adapter.getData().size() == 23);
+
+        server.clear();
+        serve(BUTTON, "{\"code\":0,\"msg\":\"设置提醒成功\"}");
+        serve(LIST, ok(items(1, 20, 2)));
+        click(row(rv, 0).findViewById(R.id.btn_remind));
+        request(BUTTON);
+        assertTrue(request(LIST).body.contains("\"pageNo\":1"));
+        waitFor("reloaded", () -> row(rv, 0).findViewById(R.id.btn_remind_cancel).getVisibility() == View.VISIBLE);
+        assertEquals(20, adapter.getData().size());
     }
 
     @Test

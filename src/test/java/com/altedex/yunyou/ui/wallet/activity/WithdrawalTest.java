@@ -131,6 +131,18 @@ public class WithdrawalTest extends JobTestBase {
         assertTrue(confirm.isEnabled());
     }
 
+    /** With the amount still empty confirm is off, and beside a bound card there is no 前往. */
+    @Test
+    public void confirmStartsOffAndABoundCardShowsNoBindButton() {
+        serve("wander/wallet/getBindBank", CARD);
+        WithdrawalActivity w = openWithdrawal(null);
+        View card = w.findViewById(R.id.cv_bank_info);
+        waitFor("bound card", () -> card.getVisibility() == View.VISIBLE);
+        assertFalse(w.findViewById(R.id.btn_confirm).isEnabled());
+        assertFalse(w.findViewById(R.id.btn_go_bind).isShown());
+        assertTrue(w.findViewById(R.id.rl_update_bank).isShown());
+    }
+
     @Test
     public void withoutACardItAsksToBindAndOffersChangeWithTheCard() {
         serve("wander/wallet/getBindBank", "{\"code\":0,\"msg\":\"\",\"data\":null}");
