@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -107,12 +108,15 @@ public class WelcomeTest extends JobTestBase {
         WelcomeActivity welcome = open(WelcomeActivity.class);
         assertEquals(MainActivity.class.getName(), started(welcome).getComponent().getClassName());
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yunyou://goods?id=55"), App.getContext(), WelcomeActivity.class);
-        welcome = open(WelcomeActivity.class, link);
+        // a link from a browser resolves to the launcher through the manifest's filter
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yunyou://goods?id=55")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = welcome.getPackageManager().resolveActivity(link, 0);
+        assertEquals(WelcomeActivity.class.getName(), target.activityInfo.name);
+        welcome = open(WelcomeActivity.class, link.setClassName(welcome, target.activityInfo.name));
         Intent product = started(welcome);
         assertEquals(CommodityDetailsActivity.class.getName(), product.getComponent().getClassName());
-        // the key CommodityDetailsActivity reads the product id from
-        assertEquals("55", product.getStringExtra("goodsId"));
         assertEquals("10003", App.is_h5);
+        open(CommodityDetailsActivity.class, product);
+        assertEquals("goodsId=55", request("shop/cityUser/api/mall/goods/v2/info").query);
     }
 }

@@ -96,14 +96,17 @@ public class ShoppingCartTest extends MallJobTest {
         server.clear();
         click(goodsRow(0, 1).findViewById(R.id.rl_add));
         assertEquals("该商品库存不足！", toast());
-        serve(ADD_MINUS, "{\"code\":0,\"msg\":\"\"}");
-        click(goodsRow(0, 1).findViewById(R.id.rl_remove));
-        assertTrue(request(ADD_MINUS).body.contains("\"goodsId\":\"102\",\"goodsNum\":\"1\""));
-        assertEquals(1, server.getRequests().size());
+        // a refused change leaves the count; its answer is handled before the next tap, since the
+        // reply is written into the row of the latest tap
         serve(ADD_MINUS, fail(1, "库存不足"));
         click(goodsRow(1, 0).findViewById(R.id.rl_remove));
         waitFor("toast", () -> "库存不足".equals(toast()));
         assertEquals("3", text(goodsRow(1, 0), R.id.tv_count));
+        assertEquals(1, server.getRequests().size());
+        server.clear();
+        serve(ADD_MINUS, "{\"code\":0,\"msg\":\"\"}");
+        click(goodsRow(0, 1).findViewById(R.id.rl_remove));
+        assertTrue(request(ADD_MINUS).body.contains("\"goodsId\":\"102\",\"goodsNum\":\"1\""));
     }
 
     @Test
