@@ -57,11 +57,14 @@ public class MessageTest extends JobTestBase {
         assertEquals("订单已发货", row(list, 0));
         assertEquals("系统公告", row(list, 2));
 
+        server.clear();
         click(list.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals("relationId=101", request("wander/message/noticeOne").query);
         Intent mall = started(messages);
         assertEquals(MainActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("mall", mall.getStringExtra("goType"));
+        // reading reloads the list too; that reload is in before the one after the delete is awaited
+        request(NOTICES);
 
         server.clear();
         click(list.getChildAt(2).findViewById(R.id.tv_delete));

@@ -156,6 +156,7 @@ public class RealNameVerifyTest extends MineJobTest {
         // the stand-in has no status yet: nothing changes; once the server says paid, the result shows
         click(pay.findViewById(R.id.refreshBt));
         request("shop/cityUser/api/pay/v1/yspayShopOrderStatus/1001");
+        waitFor("no status yet", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         serve("shop/cityUser/api/pay/v1/yspayShopOrderStatus/1001", OK + ",\"data\":{\"type\":1}}");
         click(pay.findViewById(R.id.refreshBt));
         next = screen(pay);

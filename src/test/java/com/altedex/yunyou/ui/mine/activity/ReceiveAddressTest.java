@@ -101,11 +101,14 @@ public class ReceiveAddressTest extends MineJobTest {
                 picker = (AreaSelectedDialog) f;
             }
         }
+        // each level's areas are in before the stand-in is given the next level's
         assertEquals("pid=0", request(region).query);
+        row(picker.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list), 1);
         serve(region, regions("3301", "杭州市", "H", "3302", "宁波市", "N"));
         server.clear();
         pick(picker, 0, "浙江省");
         assertEquals("pid=33", request(region).query);
+        row(picker.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list), 1);
         serve(region, regions("330106", "西湖区", "X", "330102", "上城区", "S"));
         server.clear();
         pick(picker, 1, "杭州市");
