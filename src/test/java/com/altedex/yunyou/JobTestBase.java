@@ -179,6 +179,17 @@ public abstract class JobTestBase {
         return ManagementFactory.getRuntimeMXBean().getUptime();
     }
 
+    /** What a screen keeps in a field: an answer that shows nothing writes it, the next tap reads it. */
+    protected static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Waits for the app's request to path and returns it. */
     protected static ApiServer.Request request(String path) {
         waitFor("request " + path, () -> server.lastRequest(path) != null);

@@ -18,6 +18,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.ui.paymentmethod.activity.AddOrEditBankAndAlipayMethodActivity;
 import com.altedex.yunyou.ui.paymentmethod.activity.PaymentMethodListActivity;
 import com.altedex.yunyou.ui.prop.activity.IssueGoodsActivity;
+import com.altedex.yunyou.ui.prop.fragment.BuyFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +48,7 @@ public class IssueGoodsTest extends JobTestBase {
         PropActivity prop = open(PropActivity.class);
         click(prop.findViewById(R.id.ll_trade));
         request("wander/advertising/isCanSell");
-        PropExchangeTest.settle();
+        waitFor("sell count", () -> "(5)".equals(field(PropExchangeTest.page(prop, BuyFragment.class), "sellCountStr")));
         click(prop.findViewById(R.id.ll_release));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView sell = pop.getContentView().findViewById(R.id.tv_my_sell);

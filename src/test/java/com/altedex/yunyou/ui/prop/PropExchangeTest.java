@@ -14,6 +14,7 @@ import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.ui.MainActivity;
 import com.altedex.yunyou.ui.mine.activity.VerifiedDataActivity;
+import com.altedex.yunyou.ui.prop.fragment.PropExchangeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +42,7 @@ public class PropExchangeTest extends JobTestBase {
         RecyclerView list = prop.findViewById(R.id.recyclerView);
         waitFor("rows", () -> list.getAdapter().getItemCount() >= 2);
         request("wander/user/detail");
-        settle();
+        waitFor("auth status", () -> Integer.valueOf(1).equals(field(page(prop, PropExchangeFragment.class), "userTag")));
         View row = row(list, 1);
         assertEquals("高级道具", ((TextView) row.findViewById(R.id.level_tv)).getText().toString());
         assertEquals("积分: 1.23万", ((TextView) row.findViewById(R.id.integral_tv)).getText().toString());
@@ -75,7 +76,6 @@ public class PropExchangeTest extends JobTestBase {
         RecyclerView list = prop.findViewById(R.id.recyclerView);
         waitFor("rows", () -> list.getAdapter().getItemCount() == 1);
         request("wander/user/detail");
-        settle();
         click(row(list, 0).findViewById(R.id.btn_exchange));
         Dialog verify = ShadowDialog.getLatestDialog();
         click(verify.findViewById(R.id.btn_config));
@@ -98,10 +98,9 @@ public class PropExchangeTest extends JobTestBase {
         assertEquals(0, ((RecyclerView) prop.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Lets an answer that shows nothing (a state the next tap reads) arrive: runs the looper for ~0.3 s. */
-    static void settle() {
-        long[] n = {0};
-        waitFor("answers", () -> ++n[0] > 30);
+    /** The screen's page of that class (the trade hall's pages too are in its fragment manager). */
+    static Object page(PropActivity prop, Class<?> cls) {
+        return prop.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get();
     }
 
     /** The row at pos, scrolled into view (rows fill the screen). */

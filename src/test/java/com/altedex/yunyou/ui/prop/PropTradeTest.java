@@ -17,6 +17,7 @@ import com.altedex.yunyou.R;
 import com.altedex.yunyou.ui.prop.activity.PropSearchActivity;
 import com.altedex.yunyou.ui.prop.activity.PropSearchResultActivity;
 import com.altedex.yunyou.ui.prop.activity.PropSureOrderActivity;
+import com.altedex.yunyou.ui.prop.fragment.BuyFragment;
 import com.altedex.yunyou.ui.prop.fragment.SellFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +52,8 @@ public class PropTradeTest extends JobTestBase {
         // the hall and both pages ask for the contract; all answers are in before the user agrees
         waitFor("contract asked thrice", () -> server.getRequests().stream()
                 .filter(r -> r.path.equals("wander/advertising/initTradeContract")).count() == 3);
-        PropExchangeTest.settle();
+        waitFor("pages' contracts", () -> field(PropExchangeTest.page(prop, BuyFragment.class), "contract") != null
+                && field(PropExchangeTest.page(prop, SellFragment.class), "contract") != null);
         click(rules.findViewById(R.id.btn_confirm));
         request("wander/advertising/acceptTradeContract");
         waitFor("rules accepted", () -> !rules.isShowing());
@@ -62,7 +64,7 @@ public class PropTradeTest extends JobTestBase {
         RecyclerView list = prop.findViewById(R.id.rv_list);
         waitFor("rows", () -> list.getAdapter().getItemCount() >= 2);
         request("wander/advertising/isCanSell");
-        PropExchangeTest.settle();
+        waitFor("auth status", () -> Integer.valueOf(1).equals(field(PropExchangeTest.page(prop, BuyFragment.class), "userTag")));
         View row = PropExchangeTest.row(list, 1);
         assertEquals("高级道具", ((TextView) row.findViewById(R.id.tv_level)).getText().toString());
         assertEquals("转入", ((TextView) row.findViewById(R.id.btn_buy)).getText().toString());
@@ -124,7 +126,7 @@ public class PropTradeTest extends JobTestBase {
         waitFor("rows", () -> list.getAdapter().getItemCount() == 1);
         request("wander/advertising/openORclose");
         request("wander/advertising/isCanSell");
-        PropExchangeTest.settle();
+        waitFor("closed status", () -> "1".equals(field(PropExchangeTest.page(prop, BuyFragment.class), "openRcCloseStatus")));
         click(PropExchangeTest.row(list, 0).findViewById(R.id.btn_buy));
         assertTrue(ShadowToast.showedToast("休市中"));
         ShadowToast.reset();
@@ -155,14 +157,19 @@ public class PropTradeTest extends JobTestBase {
 
         PropActivity prop = open(PropActivity.class);
         click(prop.findViewById(R.id.ll_trade));
+        // the hall asks for the sell page before it is shown, and the page asks again when shown:
+        // the second answer is told by its rows
+        request("wander/advertising/trade/sell");
+        serve("wander/advertising/trade/sell", sellRows(101, 20));
         click(prop.findViewById(R.id.rl_sell));
         View sell = prop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SellFragment).findFirst().get().getView();
         RecyclerView list = sell.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor("page 1", () -> adapter.getData().size() == 20);
+        waitFor("page 1", () -> adapter.getData().size() == 20 && list.findViewHolderForAdapterPosition(0) != null
+                && "道具101".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_level)).getText().toString()));
         request("wander/public/indexSetList/70");
-        PropExchangeTest.settle();
+        waitFor("type dictionary", () -> ((java.util.List<?>) field(PropExchangeTest.page(prop, SellFragment.class), "typeList")).size() == 2);
         server.clear();
         serve("wander/advertising/trade/sell", sellRows(21, 3));
         PropExchangeTest.row(list, 20);
@@ -197,7 +204,7 @@ public class PropTradeTest extends JobTestBase {
         click(prop.findViewById(R.id.ll_trade));
         request("wander/public/indexSetList/70");
         request("wander/advertising/trade/buy");
-        PropExchangeTest.settle();
+        waitFor("type dictionary", () -> ((java.util.List<?>) field(PropExchangeTest.page(prop, BuyFragment.class), "typeList")).size() == 2);
         click(prop.findViewById(R.id.ll_type));
         PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = pop.getContentView().findViewById(R.id.rv_classify_list);

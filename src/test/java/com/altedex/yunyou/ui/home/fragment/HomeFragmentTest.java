@@ -39,7 +39,6 @@ import com.altedex.yunyou.ui.mine.activity.VerifiedDataActivity;
 import com.altedex.yunyou.ui.mine.activity.VerifiedDataAlipayActivity;
 import com.altedex.yunyou.ui.prop.PropActivity;
 import com.altedex.yunyou.ui.taskcenter.activity.TaskCenterActivity;
-import com.altedex.yunyou.ui.taskcenter.activity.TaskCenterActivityTest;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -328,7 +327,8 @@ public class HomeFragmentTest extends JobTestBase {
         server.clear();
         click(bar.findViewById(R.id.tab_mine));
         request("wander/user/detail");
-        TaskCenterActivityTest.settle();
+        // the mine tab shows the unverified user without a level
+        waitFor("mine tab's detail", () -> main.findViewById(R.id.tv_userLevel).getVisibility() == View.GONE);
         // verified meanwhile: back on the home tab, the card entry checks the card
         serve("wander/user/detail", OK + "{\"userId\":7,\"token\":\"t7\",\"authStatus\":1}}");
         server.clear();

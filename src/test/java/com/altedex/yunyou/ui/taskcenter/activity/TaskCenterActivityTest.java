@@ -75,12 +75,6 @@ public class TaskCenterActivityTest extends JobTestBase {
         }
     }
 
-    /** Lets the answers already asked for arrive. */
-    public static void settle() {
-        long end = System.nanoTime() + 300_000_000L;
-        waitFor("answers", () -> System.nanoTime() > end);
-    }
-
     static final String OK = "{\"code\":0,\"msg\":\"\",\"data\":";
 
     static String mission(int smallApp, int miniProgram) {
@@ -193,7 +187,8 @@ public class TaskCenterActivityTest extends JobTestBase {
             assertEquals(screens[i].getName(), started(center).getComponent().getClassName());
         }
         request("wander/public/indexSetList/23");
-        settle();
+        waitFor("partner and help urls", () -> "http://a/partner".equals(field(center, "partnerUrl"))
+                && "http://a/help".equals(field(center, "desUrl")));
         click(center.findViewById(R.id.tv_city_partner));
         Intent partner = started(center);
         assertEquals(WebLoadUrlActivity.class.getName(), partner.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class UserShareActivityTest extends JobTestBase {
                 + ",\"remainingCard\":" + cards + "}}");
         UserShareActivity share = open(UserShareActivity.class, new Intent(App.getContext(), UserShareActivity.class));
         assertEquals("GET", request("wander/user/getRemainingInfo").method);
-        settle();
+        waitFor("counts", () -> share.title == title && share.ticket == tickets && share.card == cards);
         return share;
     }
 
@@ -78,11 +78,5 @@ public class UserShareActivityTest extends JobTestBase {
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
             assertEquals(null, ShadowDialog.getLatestDialog());
         }
-    }
-
-    /** Lets the answers already asked for arrive. */
-    static void settle() {
-        long end = System.nanoTime() + 300_000_000L;
-        waitFor("answers", () -> System.nanoTime() > end);
     }
 }
