@@ -30,6 +30,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     private P p;
     private Unbinder unbinder;
     private SweetAlertDialog pDialog;
+    private SweetAlertDialog resultDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,9 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
         if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();
         }
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -101,6 +105,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
                 .changeAlertType(type == 0 ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE);
         pDialog.setCancelable(true);
         final SweetAlertDialog dialog = pDialog;
+        resultDialog = dialog;
         pDialog = null;
         getWindow().getDecorView().postDelayed(() -> {
             if (dialog.isShowing()) {
