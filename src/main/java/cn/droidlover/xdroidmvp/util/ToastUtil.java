@@ -19,6 +19,7 @@ public class ToastUtil {
      * 在屏幕中间弹出toast
      */
     public static void show(@NonNull String msg) {
+        removeImages();
         // The first call creates the toast with the application context. Later calls only change
         // the text and keep the existing duration.
         if(mToast==null){
@@ -42,6 +43,7 @@ public class ToastUtil {
     }
 
     public static void show(int resId) {
+        removeImages();
         if (mToast == null) {
             mToast = Toast.makeText(CommonUtils.getContext(), resId, Toast.LENGTH_SHORT);
         } else {
@@ -52,6 +54,7 @@ public class ToastUtil {
     }
 
     public static void showCenter(String s){
+        removeImages();
         if (mToast == null) {
             mToast = Toast.makeText(CommonUtils.getContext(), s, Toast.LENGTH_SHORT);
         } else {
@@ -62,6 +65,7 @@ public class ToastUtil {
     }
 
     public static void showImg(String s,int img){
+        removeImages();
         if (mToast == null) {
             mToast = Toast.makeText(CommonUtils.getContext(), s, Toast.LENGTH_SHORT);
         } else {
@@ -75,5 +79,16 @@ public class ToastUtil {
         mLinearLayout.addView(mImageView);
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.show();
+    }
+
+    private static void removeImages() {
+        if (mToast != null && mToast.getView() instanceof LinearLayout) {
+            LinearLayout layout = (LinearLayout) mToast.getView();
+            for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+                if (layout.getChildAt(i) instanceof ImageView) {
+                    layout.removeViewAt(i);
+                }
+            }
+        }
     }
 }
