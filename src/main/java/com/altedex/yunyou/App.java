@@ -3,6 +3,7 @@ package com.altedex.yunyou;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -79,8 +80,21 @@ public class App extends BaseApplication {
         if (top == null || (noticeDialog != null && noticeDialog.isShowing())) {
             return;
         }
-        noticeDialog = new NoticeDialog(top);
-        noticeDialog.show();
+        final NoticeDialog dialog = new NoticeDialog(top);
+        noticeDialog = dialog;
+        dialog.show();
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (noticeDialog == dialog) {
+                    noticeDialog = null;
+                }
+            }
+        });
     }
 
     /**
