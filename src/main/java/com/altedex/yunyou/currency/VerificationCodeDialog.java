@@ -152,9 +152,8 @@ public class VerificationCodeDialog extends Dialog{
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 关闭软键盘，开启方法相同，这个方法是切换开启与关闭状态的
-        imm.toggleSoftInput(0,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        // 关闭软键盘
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public interface OnDialogShowListener{
