@@ -75,7 +75,7 @@ public class BindDevicePresent extends XPresent<BindDeviceActivity> {
         long time = TimeUtils.getNowTimeMills();
         // The type is part of the signed path, so each type value signs a different path. For
         // example, type 2 signs ".../indexSetList/2".
-        String url = "wander/ublic/indexSetList/" + type;
+        String url = "wander/public/indexSetList/" + type;
         // This request has no body, so an empty payload is signed together with the time and the
         // path.
         Api.getPublicModelService().indexSetList(

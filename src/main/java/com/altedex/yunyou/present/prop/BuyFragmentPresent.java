@@ -37,9 +37,9 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
         String time = TimeUtils.getNowTimeMills() + "";
         String url="indexSetList/"+setId;
         // The signed path is built in two steps. For setId 5 it reads
-        // "wander/ublic/indexSetList/5". setId is also passed to the service call, so the two must
+        // "wander/public/indexSetList/5". setId is also passed to the service call, so the two must
         // agree.
-        url="wander/ublic/"+url;
+        url="wander/public/"+url;
         String sign=SignUtil.sign("",Long.parseLong(time),"YOUR_SIGN_SECRET",url);
         // The user id comes from SignUtil here. It is the first argument of this service method,
         // unlike the token-then-userId order in the other calls.

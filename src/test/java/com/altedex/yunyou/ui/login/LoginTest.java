@@ -20,6 +20,7 @@ import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
 import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
+import com.altedex.yunyou.util.SignUtil;
 
 
 import org.junit.Test;
@@ -133,5 +134,15 @@ public class LoginTest extends JobTestBase {
         Dialog wx = ShadowDialog.getLatestDialog();
         assertNotNull(wx.findViewById(R.id.tv_code));
         assertEquals("", PreManager.instance(login).getUserId());
+    }
+
+    @Test
+    public void bindingScreenSignsTheContactRequestOnItsPath() {
+        String path = "wander/public/indexSetList/7";
+        serve(path, "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        open(BindDeviceActivity.class, new Intent(App.getContext(), BindDeviceActivity.class).putExtra("userPhone", "13812345600"));
+        ApiServer.Request contact = request(path);
+        assertEquals(SignUtil.sign("", Long.parseLong(contact.header("Timestamp")), "YOUR_SIGN_SECRET", path),
+                contact.header("Sign"));
     }
 }
