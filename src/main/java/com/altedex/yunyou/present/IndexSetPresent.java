@@ -12,6 +12,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.login.WelcomeActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Presenter for WelcomeActivity. Every result goes to version(success, bean, error): failure gives
@@ -25,12 +26,13 @@ public class IndexSetPresent extends XPresent<WelcomeActivity> {
         // sent to the service. A null mobile is concatenated as the text "null".
         String path = "wander/api/version/" + mobile + "/" + versionType + "/version";
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
-        // The user id comes from PreManager here rather than SignUtil.getUserId(). This chain has
-        // no bindToLifecycle step.
+        // The user id comes from PreManager here rather than SignUtil.getUserId(). This chain is
+        // bound until the view is destroyed.
         Api.getPublicModelService()
                 .version(PreManager.instance(App.getContext()).getUserId(), time + "", signType, mobile, versionType, appCodeKey)
                 .compose(XApi.<VersionBean>getApiTransformer())
                 .compose(XApi.<VersionBean>getScheduler())
+                .compose(getV().<VersionBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<VersionBean>() {
                     @Override
                     protected void onFail(NetError error) {

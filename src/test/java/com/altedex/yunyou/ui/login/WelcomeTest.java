@@ -23,8 +23,15 @@ import com.altedex.yunyou.ui.WebActivity;
 import com.altedex.yunyou.ui.mall.activity.CommodityDetailsActivity;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.lang.management.ManagementFactory;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,5 +125,21 @@ public class WelcomeTest extends JobTestBase {
         assertEquals("10003", App.is_h5);
         open(CommodityDetailsActivity.class, product);
         assertEquals("goodsId=55", request("shop/cityUser/api/mall/goods/v2/info").query);
+    }
+
+    @Test
+    public void leavingBeforeTheVersionArrivesIsQuiet() {
+        serve(VERSION, "{\"code\":0,\"msg\":\"\",\"data\":null}");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Robolectric.buildActivity(WelcomeActivity.class).create().destroy();
+            // the request may be cancelled before it is sent: the answer's time is waited for
+            long later = ManagementFactory.getRuntimeMXBean().getUptime() + 1000;
+            waitFor("the answer", () -> !errors.isEmpty() || ManagementFactory.getRuntimeMXBean().getUptime() > later);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 }
