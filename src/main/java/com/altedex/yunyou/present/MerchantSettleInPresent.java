@@ -14,6 +14,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mine.activity.MerchantSettleInActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -30,11 +31,11 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
         // The multipart params are not part of the signature; only an empty payload and the fixed
         // upload path are signed.
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/public/uploadImage");
-        // Unlike the other two calls in this class, this chain has no bindToLifecycle step.
+        // This chain is bound until the view is destroyed.
         Api.getPublicModelService()
                 .uploadImage(SignUtil.getUserId(), time + "", signType, params)
                 .compose(XApi.<UploadImgBean>getApiTransformer())
-                .compose(XApi.<UploadImgBean>getScheduler())
+                .compose(XApi.<UploadImgBean>getScheduler()).compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
