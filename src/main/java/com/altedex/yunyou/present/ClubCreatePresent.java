@@ -13,6 +13,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.home.activity.ClubCreateActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -31,11 +32,11 @@ public class ClubCreatePresent extends XPresent<ClubCreateActivity> {
      */
     public void uploadImage(Map<String, RequestBody> body) {
         final long time = TimeUtils.getNowTimeMills();
-        // This chain has no bindToLifecycle step, so the upload result is delivered to the view
-        // without regard to the activity lifecycle.
+        // This chain is bound until the view is destroyed.
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), time + "",
                 SignUtil.sign("",time, "YOUR_SIGN_KEY", "wander/public/uploadImage"), body).compose(XApi.<UploadImgBean>getApiTransformer())
                 .compose(XApi.<UploadImgBean>getScheduler())
+                .compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -16,6 +16,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mine.activity.UserDataActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -32,6 +33,7 @@ public class MineDataPresent extends XPresent<UserDataActivity> {
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), timeMillis + "", s, params)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
