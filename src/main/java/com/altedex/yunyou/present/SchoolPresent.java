@@ -2,7 +2,6 @@ package com.altedex.yunyou.present;
 
 import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.ApiSubscriber;
-import cn.droidlover.xdroidmvp.net.BaseHttpModel;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
@@ -24,7 +23,7 @@ public class SchoolPresent extends XPresent<SchoolActivity> {
         String json = JSON.toJSONString(body);
         // The service method is studyOldList, and the signed path string is the one given here.
         Api.getHomeModelService().studyOldList(time+"", SignUtil.sign(json, time, "YOUR_SIGN_KEY", "wander/home/studyList"), userId,token,body)
-                .compose(XApi.<BaseHttpModel<StudyListBean>>getApiTransformer())
+                .compose(XApi.<StudyListBean>getApiTransformer())
                 .compose(XApi.<StudyListBean>getScheduler())
                 .compose(getV().<StudyListBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<StudyListBean>() {
