@@ -15,6 +15,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mine.activity.TakeQuotaApplyActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -29,10 +30,11 @@ public class TakeQuotaApplyPresent extends XPresent<TakeQuotaApplyActivity> {
         long timeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", timeMills, "YOUR_SIGN_KEY", "wander/public/uploadImage");
         // The user id comes from SignUtil instead of a parameter, and no token is sent. This chain
-        // is not bound to the view lifecycle, so its callbacks fire whenever the upload ends.
+        // is bound to the view lifecycle, so its callbacks stop once the view is destroyed.
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), timeMills + "", sign, map)
                 .compose(XApi.<UploadImgBean>getApiTransformer())
                 .compose(XApi.<UploadImgBean>getScheduler())
+                .compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
 
                     @Override
