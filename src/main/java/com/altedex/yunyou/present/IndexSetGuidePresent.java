@@ -27,12 +27,11 @@ public class IndexSetGuidePresent extends XPresent<GuideActivity> {
     public void indexSetList(int guidType) {
         long timeMillis = TimeUtils.getNowTimeMills();
         String uri = "wander/public/indexSetList/" + guidType;
-        // This chain is not bound to the activity lifecycle, unlike the home presenter. The result
-        // reaches getV() whenever the request finishes.
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(), timeMillis+"",
                 SignUtil.sign("", timeMillis, SIGN_KEY, uri), guidType)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
+                .compose(getV().<IndexSetListBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetListBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -30,6 +30,7 @@ public class IndexSetWebPresent extends XPresent<WebActivity>{
                 .indexSetList(SignUtil.getUserId(),time+"",signType,type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
+                .compose(getV().<IndexSetListBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetListBean>() {
                     @Override
                     protected void onFail(NetError error) {

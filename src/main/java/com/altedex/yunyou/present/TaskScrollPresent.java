@@ -151,11 +151,12 @@ public class TaskScrollPresent extends XPresent<TaskScrollActivity> {
         long timeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", timeMills, "YOUR_SIGN_KEY", "wander/public/indexSetList/" + id);
 
-        // Unlike the other chains here, this one has no bindToLifecycle, so its callbacks run
-        // whenever the response arrives.
+        // Like the other chains here, this one is bound to the view lifecycle, so its callbacks
+        // do not run once the view is gone.
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(), timeMills + "", sign, id)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
+                .compose(getV().<IndexSetListBean>bindToLifecycle())
                 .subscribe(new BaseSubscriber<IndexSetListBean>() {
                     @Override
                     protected void onFailed(String msg) {
