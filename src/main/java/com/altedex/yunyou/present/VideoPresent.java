@@ -199,7 +199,7 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
 
                     @Override
                     protected void onFailed(String errorMsg) {
-                        getV().homeIsWatch(false, null, "");
+                        getV().homeIsWatch(false, null, errorMsg);
                     }
 
                 });
