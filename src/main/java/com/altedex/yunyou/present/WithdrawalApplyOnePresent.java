@@ -17,6 +17,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.wallet.activity.WithdrawalApplyOneActivity;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -36,11 +37,12 @@ public class WithdrawalApplyOnePresent  extends XPresent<WithdrawalApplyOneActiv
         // One timestamp feeds both the time field and the signature, so the two always agree. The
         // same holds in every call below.
         long time = TimeUtils.getNowTimeMills();
-        // No lifecycle binding is composed here, so the result reaches getV() whenever the upload
-        // ends.
+        // The chain is bound until the view is destroyed, so the result reaches getV() only while
+        // the view is attached.
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/public/uploadImage"), map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     // ApiSubscriber hands over the NetError itself, not a message string.
                     @Override
