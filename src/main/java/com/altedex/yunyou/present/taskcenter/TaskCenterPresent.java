@@ -130,6 +130,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(),time + "", sign,type)
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getScheduler())
+                .compose(getV().<BaseHttpModel<IndexSetListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<IndexSetListBean>() {
                     @Override
                     protected void onFailed(String err) {
