@@ -188,6 +188,7 @@ public class ExchangeRecordActivity extends XActivity<ExchangeRecordPresent> {
         } else {
             if (current != 1) {
                 current--;
+                recordAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

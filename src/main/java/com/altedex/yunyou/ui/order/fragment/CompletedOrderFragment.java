@@ -203,6 +203,7 @@ public class CompletedOrderFragment extends LazyLoadFragment<CompletedOrderPrese
             // stays 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, errorMsg, 2);
         }

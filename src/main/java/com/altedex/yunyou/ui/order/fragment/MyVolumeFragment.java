@@ -185,6 +185,9 @@ public class MyVolumeFragment extends LazyLoadFragment<MyVolumeFragmentPresent> 
 
 
         } else {
+            if (current != 1) {
+                adapter.loadMoreFail();
+            }
             current--;
             showToast(context, errorMsg, 2);
         }

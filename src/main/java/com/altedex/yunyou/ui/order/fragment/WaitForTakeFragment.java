@@ -256,6 +256,7 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
             // Undoes the load-more increment. Page 1 is never decremented.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

@@ -143,6 +143,7 @@ public class ContributionDetailsActivity extends XActivity<ContributionDetailsPr
             // is never decremented.
             if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
             showToast(context, errorMsg, 1);
         }

@@ -190,4 +190,28 @@ public class OTTExchangeTest extends ExchangeTestBase {
         assertEquals(View.VISIBLE, records.findViewById(R.id.include_empty).getVisibility());
         assertEquals(View.GONE, records.findViewById(R.id.refreshLayout).getVisibility());
     }
+
+    @Test
+    public void aFailedNextPageCanBeAskedForAgain() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"coin\":\"100\",\"ott\":\"35.00\","
+                    + "\"createDate\":\"2024-04-01\",\"reason\":\"\",\"status\":\"1\",\"statusStr\":\"已到账\"}");
+        }
+        serve("wander/Ott/getCoinExchangeOttList", "{\"code\":0,\"msg\":\"\",\"data\":[" + rows + "]}");
+        loggedIn("7", "t7");
+        ExchangeRecordActivity records = open(ExchangeRecordActivity.class);
+        RecyclerView rv = records.findViewById(R.id.rv_list);
+        waitFor("rows", () -> rv.getAdapter().getItemCount() == 21);
+        serve("wander/Ott/getCoinExchangeOttList", "{\"code\":1,\"msg\":\"网络繁忙\"}");
+        row(rv, 20);
+        waitFor("page 2", () -> server.lastRequest("wander/Ott/getCoinExchangeOttList").query.contains("current=2"));
+        waitFor("failed", () -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        TextView more = (TextView) row(rv, 20);
+        assertEquals("加载失败，请点我重试", more.getText().toString());
+        click(more);
+        row(rv, 20);
+        waitFor("page 2 again", () -> server.getRequests().stream()
+                .filter(r -> r.query != null && r.query.contains("current=2")).count() == 2);
+    }
 }
