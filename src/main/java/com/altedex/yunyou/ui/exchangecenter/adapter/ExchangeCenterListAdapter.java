@@ -39,6 +39,7 @@ public class ExchangeCenterListAdapter extends BaseQuickAdapter<ExchangeCenterBe
             helper.setBackgroundRes(R.id.btn_exchange, R.drawable.shape_gradient_round8_ffdd10_ffbf10);
             helper.setTextColor(R.id.btn_exchange, ContextCompat.getColor(mContext, R.color.text_light_dark));
         } else {
+            helper.getView(R.id.btn_exchange).setOnClickListener(null);
             helper.setBackgroundRes(R.id.btn_exchange, R.drawable.shape_round8_bfbfbf);
             helper.setTextColor(R.id.btn_exchange, ContextCompat.getColor(mContext, R.color.white));
         }
