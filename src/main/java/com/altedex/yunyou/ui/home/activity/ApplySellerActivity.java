@@ -23,9 +23,11 @@ import com.altedex.yunyou.ui.home.present.ApplySellerPresent;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows progress toward merchant entry (points and direct members) and sets the apply button by
@@ -72,8 +74,8 @@ public class ApplySellerActivity extends XActivity<ApplySellerPresent> {
      * "#.00" prints no leading zero, e.g. 0.5 becomes ".50", which Double.valueOf still parses as
      * 0.5.
      */
-    DecimalFormat df = new DecimalFormat("#.00");
-    NumberFormat nf = NumberFormat.getInstance();
+    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    NumberFormat nf = NumberFormat.getInstance(Locale.ROOT);
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -92,9 +94,9 @@ public class ApplySellerActivity extends XActivity<ApplySellerPresent> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_apply:
-                // Only a new user with type 1 can open the application form; the other states are
-                // display-only.
-                if (entryAudit == 0 && type == 1) {//免费申请入驻
+                // A new user with type 1, or a user whose audit was rejected, can open the
+                // application form; the other states are display-only.
+                if ((entryAudit == 0 && type == 1) || entryAudit == 3) {//免费申请入驻
                     readyGo(SellerActivity.class);
                 }
                 break;
@@ -201,7 +203,7 @@ public class ApplySellerActivity extends XActivity<ApplySellerPresent> {
             // 0.24, so progress is 24. ProgressBar clamps values above its max.
             double rateValue = new BigDecimal(Double.valueOf(getCoin)).divide(new BigDecimal(500), 2, BigDecimal.ROUND_DOWN).doubleValue();
             String progressRate = df.format(rateValue);
-            integralProgressBar.setProgress((int) (Double.valueOf(progressRate) * 100));
+            integralProgressBar.setProgress((int) Math.round(Double.valueOf(progressRate) * 100));
 
             // Direct members divided by 20, truncated to two decimals. Example: 7 gives 0.35, so
             // progress is 35.

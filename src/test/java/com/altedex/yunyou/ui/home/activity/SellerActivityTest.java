@@ -82,6 +82,13 @@ public class SellerActivityTest extends JobTestBase {
         assertEquals(SellerActivity.class.getName(), started(entry).getComponent().getClassName());
     }
 
+    @Test
+    public void aRejectedApplicationCanBeMadeAgain() {
+        ApplySellerActivity rejected = openEntry(3, 1);
+        click(rejected.findViewById(R.id.rl_apply));
+        assertEquals(SellerActivity.class.getName(), started(rejected).getComponent().getClassName());
+    }
+
     /** A picture the user picks in the gallery the form opens. */
     private static void pickPicture(SellerActivity form, View addButton, String name) throws IOException {
         click(addButton);
