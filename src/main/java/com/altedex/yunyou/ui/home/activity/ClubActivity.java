@@ -247,9 +247,11 @@ public class ClubActivity extends XActivity<ClubPresent> {
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                showEmpty(controller);
                 if (pageNo != 1) {
                     pageNo--;
+                    adapter.loadMoreFail();
+                } else {
+                    showEmpty(controller);
                 }
             }
         } else {
@@ -263,9 +265,11 @@ public class ClubActivity extends XActivity<ClubPresent> {
                         (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
-                showEmpty(controller);
                 if (pageNo != 1) {
                     pageNo--;
+                    adapter.loadMoreFail();
+                } else {
+                    showEmpty(controller);
                 }
             }
         }
