@@ -305,7 +305,7 @@ public class ClubCreateActivity extends XActivity<ClubCreatePresent> {
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else if (requestCode == TAKE_PHOTO) {
+        } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && cameraSavePath != null) {
             // Relies on uri and cameraSavePath, which goCamera set before launching the camera.
             String path = PhotoUtils.getUriPath(uri, cameraSavePath);
             Luban.with(this)
@@ -330,6 +330,7 @@ public class ClubCreateActivity extends XActivity<ClubCreatePresent> {
 
                         @Override
                         public void onError(Throwable e) {
+                            showToast(context, "图片压缩失败", 1);
                         }
                     }).launch();
         }

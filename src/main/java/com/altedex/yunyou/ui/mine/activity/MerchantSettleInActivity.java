@@ -427,7 +427,7 @@ public class MerchantSettleInActivity extends XActivity<MerchantSettleInPresent>
                 uploadImg(selectList);
             }
 
-        } else if (requestCode == TAKE_PHOTO ) {
+        } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && cameraSavePath != null) {
             String cameraPath = PhotoUtils.getUriPath(uri, cameraSavePath);
             // Luban leaves files under 100 KB uncompressed. Empty paths and GIFs are filtered out
             // of compression.

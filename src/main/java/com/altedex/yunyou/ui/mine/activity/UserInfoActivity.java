@@ -279,7 +279,7 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
                 uploadImg(selectList);
             }
         }
-        else if (requestCode == TAKE_PHOTO) {
+        else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && cameraSavePath != null) {
             // Depends on uri and cameraSavePath set by goCamera for this same capture.
             String realPath = PhotoUtils.getUriPath(uri, cameraSavePath);
             Luban.with(this)
@@ -307,7 +307,7 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showToast(context, "图片压缩失败", 1);
                         }
                     }).launch();
         }

@@ -1154,7 +1154,7 @@ public class PropOrderDetailsActivity extends XActivity<PropOrderDetailsPresent>
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else if (requestCode == TAKE_PHOTO) { //拍照
+        } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && cameraSavePath != null) { //拍照
             // 重新压缩图片
             String realPathFromUri = PhotoUtils.getUriPath(uri, cameraSavePath);
             // ignoreBy(100) leaves files of 100 KB or less uncompressed. The filter skips empty
@@ -1184,7 +1184,7 @@ public class PropOrderDetailsActivity extends XActivity<PropOrderDetailsPresent>
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showToast(context, "图片压缩失败", 1);
                         }
                     }).launch();//启动压缩
         }
