@@ -141,7 +141,7 @@ public class ClubInfoActivity extends XActivity<ClubInfoPresent> {
                 builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        finish();
+                        dialog.dismiss();
                     }
                 });
                 builder.show();
@@ -218,8 +218,8 @@ public class ClubInfoActivity extends XActivity<ClubInfoPresent> {
 
     public void quitClub(boolean isSuccess, BaseModel loginBaseBean, NetError error) {
         if (isSuccess) {
-            if (loginBaseBean.getCode() == 0) {
-                if (isCreate){
+            if (loginBaseBean.getCode() == 0 || loginBaseBean.getCode() == -2) {
+                if (isCreate && loginBaseBean.getCode() == 0){
                     showToast(context, "已解散俱乐部", 0);
                 }else {
                     if (loginBaseBean != null && loginBaseBean.getCode() == -2) {
