@@ -135,9 +135,11 @@ public class ClubMemberActivity extends XActivity<ClubMemberPresent> {
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
-                showEmpty(controller);
                 if (pageNo != 1) {
                     pageNo--;
+                    adapter.loadMoreFail();
+                } else {
+                    showEmpty(controller);
                 }
             }
         }
