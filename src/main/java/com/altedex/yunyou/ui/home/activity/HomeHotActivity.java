@@ -88,6 +88,9 @@ public class HomeHotActivity extends XActivity<HomeHotPresent> {
         hotVideos.clear();
         mustPlayVideos.clear();
         foodVideos.clear();
+        if (hisVideoAdapter != null) {
+            hisVideoAdapter.notifyDataSetChanged();
+        }
         if (isRefresh && model.getCode() == 0 && CollectionUtils.isNotEmpty(model.getData())) {
             for (int i = 0; i < model.getData().size(); i++) {
                 if (model.getData().get(i).getVideoType() == 1) {
