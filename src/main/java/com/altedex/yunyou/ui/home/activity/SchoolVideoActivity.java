@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -256,7 +257,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
         //分享类型
         shareParams.setShareType(4);
         //链接
-        shareParams.setUrl("http://h5.example/video?url=" + url);
+        shareParams.setUrl("http://h5.example/video?url=" + Uri.encode(url));
         //标题
         shareParams.setTitle(title);
         //文本
@@ -302,7 +303,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
         //分享类型
         shareParams.setShareType(4);
         //链接
-        shareParams.setUrl("http://h5.example/video?url=" + url);
+        shareParams.setUrl("http://h5.example/video?url=" + Uri.encode(url));
         //标题
         shareParams.setTitle(title);
         //文本
