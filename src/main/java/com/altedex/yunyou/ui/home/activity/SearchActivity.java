@@ -82,11 +82,13 @@ public class SearchActivity extends XActivity<SearchPresent> {
     private void showWindowSoftInputMode() {
         // The keyboard is requested 50 ms later, after the focus request above, from the Timer's
         // thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(et_search, 0);
+                timer.cancel();
             }
         }, 50);
     }
@@ -125,7 +127,7 @@ public class SearchActivity extends XActivity<SearchPresent> {
                 finish();
                 break;
             case R.id.rl_right_text:
-                if ("".equals(et_search.getText().toString())) {
+                if ("".equals(et_search.getText().toString().trim())) {
                     showToast(context, "请输入关键字", 1);
                 } else {
                     SearchHistoryBean searchHistoryBean = new SearchHistoryBean();

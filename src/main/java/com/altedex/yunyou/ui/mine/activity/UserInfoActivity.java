@@ -397,7 +397,8 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
 
     private void hideWindowSoftInput(){
         // Runs 50 ms after onResume on a Timer thread. Each resume creates a new Timer.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = getWindow().peekDecorView();
@@ -405,6 +406,7 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
                 if (view!=null){
                     inputManager.hideSoftInputFromWindow(view.getWindowToken(),0);
                 }
+                timer.cancel();
             }
         }, 50);
     }
