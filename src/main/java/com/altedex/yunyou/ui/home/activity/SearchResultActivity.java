@@ -121,7 +121,11 @@ public class SearchResultActivity extends XActivity<SearchResultPresent> {
             @Override
             public void onRefresh() {
                 // Refresh restarts at page 1, and a page-1 reply with results replaces the list
-                // rather than appending to it.
+                // rather than appending to it. A pull while a load-more is running is ignored.
+                if (adapter.isLoading()) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
                 pageNo = 1;
                 getGoods(pageNo, et_search.getText().toString().trim());
             }
@@ -210,6 +214,7 @@ public class SearchResultActivity extends XActivity<SearchResultPresent> {
             // again. Page 1 stays at 1.
             if (pageNo != 1) {
                 pageNo = pageNo - 1;
+                adapter.loadMoreFail();
             }
             showToast(context, errMsg, 2);
         }
