@@ -174,6 +174,9 @@ public class TourContinentsActivity extends XActivity<TourContinentsPresent> {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
+        if (recyclerView == null || banner == null) {
+            return;
+        }
 
         if (status) {
 
