@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,6 +141,20 @@ public class TourInfoDetailsActivity extends XActivity<TourInfoDetailsPresent> {
                         }
 
                     }
+                }
+            });
+            // A page short enough to fit never scrolls, so the end is also checked once it has loaded.
+            web.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    view.post(() -> {
+                        if (web.getContentHeight() > 0 && isFirstInto
+                                && web.getContentHeight() * web.getScale() <= (web.getHeight() + web.getScrollY() + 10)) {
+                            isFirstInto = false;
+                            getP().getAllContribution(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), new GetAllContributionBody("5", "" + id));
+                        }
+                    });
                 }
             });
         } else {
