@@ -183,6 +183,11 @@ public class TourInformationActivity extends XActivity<TourInformationPresent> {
             // again.
             if (pageNo != 1) {
                 pageNo--;
+                if (isSuccess && studyList.getCode() == 0) {
+                    homeSchoolPicAdapter.loadMoreEnd();
+                } else {
+                    homeSchoolPicAdapter.loadMoreFail();
+                }
             }
             // a successful response with an empty list carries no error
             if (error != null) {
