@@ -252,6 +252,7 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
                                 });
                             }
                             btnGet.setEnabled(true);
+                            videoDuration = 0;
                         }
                     };
                     countDownTimer.start();
@@ -374,13 +375,24 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
     protected void onPause() {
         super.onPause();
         GSYVideoManager.onPause();
-        // The countdown is paused and resumed only in history mode. In the other mode it keeps
-        // running while the screen is hidden.
-        if (isHis) {
-            if (null != countDownTimer) {
-                countDownTimer.cancel();
-            }
+        // The countdown is paused while the screen is hidden and resumed from the remaining time.
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
         }
+    }
+
+    private CountDownTimer resumeTimer(final CountDownTimer paused, long remaining) {
+        return new CountDownTimer(remaining, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                paused.onTick(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                paused.onFinish();
+            }
+        };
     }
 
     @Override
@@ -393,10 +405,9 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
     protected void onResume() {
         super.onResume();
         GSYVideoManager.onResume();
-        if (isHis) {
-            if (null != countDownTimer) {
-                countDownTimer.start();
-            }
+        if (null != countDownTimer && videoDuration > 0) {
+            countDownTimer = resumeTimer(countDownTimer, videoDuration);
+            countDownTimer.start();
         }
     }
 
@@ -404,6 +415,9 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onDestroy() {
         super.onDestroy();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         videoPlayer.release();
 
         // The null check matters: nothing in this class assigns orientationUtils.

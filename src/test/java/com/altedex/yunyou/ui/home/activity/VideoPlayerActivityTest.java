@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import com.altedex.yunyou.JobTestBase;
 import com.altedex.yunyou.R;
@@ -26,6 +29,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +122,26 @@ public class VideoPlayerActivityTest extends JobTestBase {
         assertEquals("{\"type\":\"7\",\"id\":\"32\"}", request("wander/home/getAllContribution").body);
         waitFor("claimed", () -> "贡献值+0.05".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void theCountdownWaitsWhileTheScreenIsHidden() {
+        Intent intent = playerFromHotVideos(1, 2).putExtra("isHis", false);
+        serve("wander/home/isWatched/32", OK + "{\"watchStatus\":true}}");
+        serve("wander/home/isWatch", OK + "null}");
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerActivity player = screen.get();
+        waitFor("watch status", () -> (Boolean) field(player, "isWatch"));
+        mediaReady(player.findViewById(R.id.detail_player));
+        Button get = player.findViewById(R.id.btn_get);
+        waitFor("countdown", () -> get.getText().toString().endsWith("秒..."));
+
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(get.isEnabled());
+        screen.restart().start().resume();
+        waitFor("watched", () -> "领取积分".equals(get.getText().toString()));
+        assertTrue(get.isEnabled());
     }
 
     @Test
