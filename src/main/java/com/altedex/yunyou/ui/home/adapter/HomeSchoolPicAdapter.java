@@ -40,7 +40,7 @@ public class HomeSchoolPicAdapter extends BaseQuickAdapter<StudyListBean.StudyLi
             helper.getView(R.id.tv).setVisibility(View.GONE);
         }
         TagFlowLayout tagFlowLayout = helper.getView(R.id.tag_flow_layout);
-        // With a null or empty tag array the tag layout is left as it was.
+        // With a null or empty tag array the tag layout is cleared.
         if (item.getTag() != null && item.getTag().length > 0) {
             String[] stringArray = item.getTag();
             List<String> list = Arrays.asList(stringArray);
@@ -57,6 +57,8 @@ public class HomeSchoolPicAdapter extends BaseQuickAdapter<StudyListBean.StudyLi
                 }
             };
             tagFlowLayout.setAdapter(mFeedAdapter);
+        } else {
+            tagFlowLayout.removeAllViews();
         }
     }
 
