@@ -292,7 +292,8 @@ public class HomeFragment extends XFragment<HomePresent>{
                     bundle.putString("goType", "mall");
                     readyGo(MainActivity.class, bundle);
                 }else if(baseModel.getData().getApDisplay()==6){
-                    readyGo(UserShareActivity.class, bundle);
+                    readyGo(UserShareActivity.class);
+                    dialog.dismiss();
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url",baseModel.getData().getAdvContent());
@@ -592,6 +593,9 @@ public class HomeFragment extends XFragment<HomePresent>{
         hotVideos.clear();
         mustPlayVideos.clear();
         foodVideos.clear();
+        if(hisVideoAdapter!=null){
+            hisVideoAdapter.notifyDataSetChanged();
+        }
         if(isSuccess){
             for(int i=0;i<baseModel.getData().size();i++){
                 if(baseModel.getData().get(i).getVideoType()==1){
