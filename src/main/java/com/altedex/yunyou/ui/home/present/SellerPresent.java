@@ -14,6 +14,7 @@ import com.altedex.yunyou.ui.home.body.AddBusinessBody;
 import com.altedex.yunyou.ui.prop.bean.UseAdDescriptionBean;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -54,6 +55,7 @@ public class SellerPresent extends XPresent<SellerActivity> {
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/public/uploadImage"), map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
@@ -72,6 +74,7 @@ public class SellerPresent extends XPresent<SellerActivity> {
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/public/uploadImage"), map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
@@ -90,6 +93,7 @@ public class SellerPresent extends XPresent<SellerActivity> {
         Api.getPublicModelService().uploadImage(SignUtil.getUserId(), time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/public/uploadImage"), map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
