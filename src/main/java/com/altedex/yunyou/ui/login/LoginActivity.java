@@ -210,8 +210,12 @@ public class LoginActivity extends XActivity<LoginPresent> {
     public void appCode(boolean isSuccess, BaseModel model, NetError error) {
         if (isSuccess) {
             if (model.getCode() == 0) {
-                readyGo(MainActivity.class);
-                finish();
+                if ("10003".equals(is_h5)) {
+                    finish();
+                } else {
+                    readyGo(MainActivity.class);
+                    finish();
+                }
             } else {
                 PreManager.instance(context).saveUserId("");
                 showToast(context, model.getMsg(), 1);
