@@ -532,6 +532,10 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
       timer.cancel();
       timer = null;
     }
+    if (timerTask != null) {
+      timerTask.cancel();
+      timerTask = null;
+    }
   }
   @Override
   public void onInputFinish(String password) {
