@@ -184,6 +184,7 @@ public class CommodityClassifyListActivity extends XActivity<CommodityClassListP
             // again. Page 1 never goes below 1.
             if(pageNo !=1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
