@@ -203,6 +203,7 @@ public class CommodityDetailsActivity extends XActivity<CommodityDetailsPresent>
 
     private Boolean isSecKill = false;  //是否是秒杀
     private CountDownUtils countDownUtils = new CountDownUtils();
+    private Timer timer;
 
     private SelectSpecificationsDialog dialog;
     private SpikeGoodsDetailsBean secKillDetailsBean;
@@ -821,7 +822,10 @@ public class CommodityDetailsActivity extends XActivity<CommodityDetailsPresent>
                     long miaoshaTime = Long.parseLong(bean.getData().getSpikeTimeRemaining());
                     long sencond = miaoshaTime / 1000;
                     countDownUtils.initData(sencond);
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -1093,6 +1097,9 @@ public class CommodityDetailsActivity extends XActivity<CommodityDetailsPresent>
         super.onDestroy();
         // This releases every video in GSYVideoManager, not only this screen's player.
         GSYVideoManager.releaseAllVideos();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
