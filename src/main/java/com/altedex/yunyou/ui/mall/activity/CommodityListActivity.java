@@ -90,22 +90,23 @@ public class CommodityListActivity extends XActivity<CommodityListPresent> {
                         readyGo(CommodityDetailsActivity.class, bundle);
                     });
                 } else {
-                    if (commodityListBean != null && commodityListBean.getCode() == -2) {
-                        showToast(context, commodityListBean.getMsg(), 2);
-                        PreManager.instance(context).saveUserId("");
-                        // NEW_TASK together with CLEAR_TASK removes every activity in the task, so
-                        // Back from the login screen cannot return here.
-                        startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                        finish();
-                    } else
-                        showEmpty(controller);//显示空数据界面
+                    showEmpty(controller);//显示空数据界面
                 }
+            } else if (commodityListBean.getCode() == -2) {
+                showToast(context, commodityListBean.getMsg(), 2);
+                PreManager.instance(context).saveUserId("");
+                // NEW_TASK together with CLEAR_TASK removes every activity in the task, so
+                // Back from the login screen cannot return here.
+                startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
             } else {
                 //请求数据失败
                 showToast(CommodityListActivity.this, commodityListBean.getMsg(), 1);
+                showEmpty(controller);
             }
         } else {
-            showToast(CommodityListActivity.this, commodityListBean.getMsg(), 1);
+            showToast(CommodityListActivity.this, error.getMessage(), 1);
+            showEmpty(controller);
         }
     }
 
