@@ -149,9 +149,9 @@ public class OfficialShopActivity extends XActivity<OfficialShopPresent> {
                     // and alpa 127.5, which becomes alpha 127 in the argb colors.
                     float scale = (float) scrollY / 300;
                     float alpa = scale * 255;
-                    rlTitleBg.setAlpha(alpa);
-                    tvTitle.setAlpha(alpa);
-                    viewTitleLine.setAlpha(alpa);
+                    rlTitleBg.setAlpha(scale);
+                    tvTitle.setAlpha(scale);
+                    viewTitleLine.setAlpha(scale);
                     tvTitle.setTextColor(Color.argb((int) alpa, 51, 51, 51));
                     viewStatus.setBackgroundColor(Color.argb((int) alpa,255,255,255));
                     rlTitleBg.setBackgroundColor(Color.argb((int) alpa,255,255,255));
