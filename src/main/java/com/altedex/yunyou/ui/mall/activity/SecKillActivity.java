@@ -237,6 +237,10 @@ public class SecKillActivity extends XActivity<SecKillListPresent> {
                 showToast(context, msg, 2);
             }
         } else {
+            if (current != 1) {
+                current--;
+                adapter.loadMoreFail();
+            }
             showToast(context, msg, 2);
         }
 
