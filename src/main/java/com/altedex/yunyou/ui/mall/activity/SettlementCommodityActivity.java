@@ -74,10 +74,11 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
     private String addressId;
     /**
      * goodsCount, shopPosition and goodsPosition describe one pending quantity change, which the
-     * success callback writes into mList at those positions. A second tap before the response
-     * arrives overwrites them.
+     * success callback writes into mList at those positions. Further taps are ignored until the
+     * response arrives, so they are not overwritten.
      */
     int goodsCount = 1;
+    private boolean goodsChanging;
     int shopPosition;
     int goodsPosition;
     public static SettlementCommodityActivity inStance;
@@ -187,6 +188,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
         goodsAddMinusBody.setGoodsNum(goodsNum);
         goodsAddMinusBody.setGoodsSpecId(goodsSpecId);
         goodsAddMinusBody.setShopId(shopId);
+        goodsChanging=true;
         getP().goodsAddMinus(PreManager.instance(context).getUserId(),PreManager.instance(context).getToken(),goodsAddMinusBody);
     }
     /**
@@ -216,6 +218,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
         commodityAdapter.setOnChangedNumClickListener(new SettlementCommodityAdapter.OnChangedNumClickListener() {
             @Override
             public void addGoodsClick(View view, int position, int shopPosition, TextView tvCount) {
+                if (goodsChanging) return;
                 goodsPosition=position;
                 SettlementCommodityActivity.this.shopPosition=shopPosition;
                 goodsCount=mList.get(shopPosition).getGoods().get(position).getGoodsNum();
@@ -235,6 +238,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
 
             @Override
             public void reduceGoodsClick(View view, int position, int shopPosition, TextView tvCount) {
+                if (goodsChanging) return;
                 goodsPosition=position;
                 SettlementCommodityActivity.this.shopPosition=shopPosition;
                 goodsCount=mList.get(shopPosition).getGoods().get(position).getGoodsNum();
@@ -423,6 +427,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
      * untouched.
      */
     public void goodsAddMinus(boolean status, BaseHttpModel data,String msg){
+        goodsChanging=false;
         if (status){
             mList.get(shopPosition).getGoods().get(goodsPosition).setGoodsNum(goodsCount);
             commodityAdapter.notifyDataSetChanged();
@@ -438,6 +443,7 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
             if (data.getData() == null) {
                 tvAddAddress.setVisibility(View.VISIBLE);
                 rlAddress.setVisibility(View.GONE);
+                addressId = null;
             } else {
                 rlAddress.setVisibility(View.VISIBLE);
                 tvAddAddress.setVisibility(View.GONE);
@@ -487,11 +493,16 @@ public class SettlementCommodityActivity extends XActivity<SettlementCommodityPr
     @Override
     protected void onResume() {
         super.onResume();
+        // A step request still pending is dropped at onPause, so its answer never clears this.
+        goodsChanging=false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (inStance == this) {
+            inStance = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

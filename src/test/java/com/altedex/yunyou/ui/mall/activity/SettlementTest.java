@@ -21,10 +21,12 @@ import com.altedex.yunyou.ui.mall.MallJobTest;
 import com.altedex.yunyou.ui.mall.view.IntegralInsufficientDialog;
 import com.altedex.yunyou.ui.mine.activity.ReceiveAddressListActivity;
 import com.altedex.yunyou.ui.mine.activity.VerifiedDataActivity;
+import com.altedex.yunyou.ui.mine.event.FreshOrderAddressEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,5 +172,21 @@ public class SettlementTest extends MallJobTest {
         waitFor("list closed", list::isFinishing);
         request(ADDRESS);
         waitFor("new address", () -> "王五".equals(text(settle, R.id.tv_name)));
+    }
+
+    @Test
+    public void aDeletedAddressIsNotSubmitted() {
+        serve(ADDRESS, address(55, "李四"));
+        openSettlement();
+        waitFor("address", () -> "李四".equals(text(settle, R.id.tv_name)));
+        // the address list deletes it and, with no default left, tells the order to refresh
+        serve(ADDRESS, ok("null"));
+        EventBus.getDefault().post(new FreshOrderAddressEvent(""));
+        waitFor("no address", () -> settle.findViewById(R.id.tv_add_address).getVisibility() == View.VISIBLE);
+
+        serve(SUBMIT, fail(1, "请选择收货地址"));
+        click(settle.findViewById(R.id.settlement));
+        String body = request(SUBMIT).body;
+        assertFalse(body, body.contains("\"addressId\":\"55\""));
     }
 }
