@@ -348,7 +348,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getFull().getId() + "");
                                     bundle.putBoolean("isGoToEd", true);
-                                    readyGo(CommodityDetailsActivity.class, bundle);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
@@ -373,7 +372,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                     Bundle bundleS = new Bundle();
                                     bundleS.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getSeckill().getId() + "");
                                     bundleS.putBoolean("isGoToEd", true);
-                                    readyGo(CommodityDetailsActivity.class, bundleS);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
@@ -391,7 +389,6 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
                                     Bundle bundleA = new Bundle();
                                     bundleA.putString("spikeId", mList.get(shopPosition).getGoods().get(goodsPosition).getAmountLess().getId() + "");
                                     bundleA.putBoolean("isGoToEd", true);
-                                    readyGo(CommodityDetailsActivity.class, bundleA);
                                     //如果这个商品同时参拼团，和其它活动，与详情里默认选中的不同
                                     if (mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1
                                             && mList.get(shopPosition).getGoods().get(goodsPosition).getIsCollage() == 1) {//是否参加拼团{1=是、2=否}
@@ -572,6 +569,9 @@ public class ShoppingCartActivity extends XActivity<ShoppingCartPresent> {
             // built on this same list instance; a new list would leave the adapter showing the old
             // rows.
             mList.addAll(bean.getData().getData());
+            isAllSelected = false;
+            chooseAllCb.setChecked(false);
+            selectedGoodsNumAndMoney();
             // An empty cart hides the list and bottom bar and shows the empty view; the adapter is
             // not notified in this branch because the list is hidden.
             if (mList.size() == 0) {
