@@ -24,7 +24,7 @@ public class HotShopCommodityAdapter extends BaseQuickAdapter<HotShopBean.DataBe
     }
 
     public HotShopCommodityAdapter(@Nullable List<HotShopBean.DataBean.GoodsInfoBean> data) {
-        super(data);
+        super(R.layout.mall_adp_hot_shop_commodity, data);
     }
 
     public HotShopCommodityAdapter(int layoutResId) {
