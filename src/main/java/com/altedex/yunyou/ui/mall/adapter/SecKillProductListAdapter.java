@@ -28,8 +28,8 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
     private OnItemChildClickListener onItemChildClickListener;
 
     /**
-     * Same list given to super, kept so convert can write each row's status back by layout
-     * position.
+     * The base adapter's current list, refreshed in convert so it can write each row's status back
+     * by layout position.
      */
     private List<GoodsSecKillListBean.DataBeanX.DataBean> data;
 
@@ -44,6 +44,7 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsSecKillListBean.DataBeanX.DataBean item) {
+        data = getData();
         // All five buttons and the row are registered for child clicks on every bind. Only the one
         // left visible below can be tapped.
         helper.addOnClickListener(R.id.ll_item);
