@@ -77,6 +77,7 @@ public class ShopCartSubmitAdapter extends BaseMultiItemQuickAdapter<MultiItem, 
                 if (item.isDeleted()) {
                     helper.setVisibility(false);
                 } else {
+                    helper.setVisibility(true);
                     ShopCarItemBean shopCarItemBean = (ShopCarItemBean) item.getData();
                     GlideUtils.initImages(context, shopCarItemBean.getStoreLogo(), (ImageView) helper.getView(R.id.shopLogo));
                     helper.setText(R.id.tv_shop_name, shopCarItemBean.getStoreName());
