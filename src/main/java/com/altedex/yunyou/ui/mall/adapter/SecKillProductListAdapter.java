@@ -91,8 +91,8 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
             helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_tips).setVisibility(View.GONE);
 
-            // The start time is a numeric timestamp string. If it is empty, tv_time keeps its
-            // previous text. A non-numeric value throws NumberFormatException here.
+            // The start time is a numeric timestamp string. If it is empty, tv_time is cleared. A
+            // non-numeric value throws NumberFormatException here.
             if (!TextUtils.isEmpty(item.getStarTime())) {
                 long currentDay = Long.parseLong(item.getStarTime());
                 // Today shows "今天" plus the time only; any other day shows month, day and time.
@@ -102,6 +102,8 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
                 } else {
                     helper.setText(R.id.tv_time, TimeUtils.convertTimestamp2Date(currentDay, "MM月dd日  HH:mm") + "开始");
                 }
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
             currentStatus = 1;
@@ -116,7 +118,7 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
             helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_tips).setVisibility(View.GONE);
 
-            // Same start-time rule as the not-started branch: empty keeps old text, non-numeric
+            // Same start-time rule as the not-started branch: empty clears the text, non-numeric
             // throws.
             if (!TextUtils.isEmpty(item.getStarTime())) {
                 long currentDay = Long.parseLong(item.getStarTime());
@@ -126,6 +128,8 @@ public class SecKillProductListAdapter extends BaseQuickAdapter<GoodsSecKillList
                 } else {
                     helper.setText(R.id.tv_time, TimeUtils.convertTimestamp2Date(currentDay, "MM月dd日  HH:mm") + "开始");
                 }
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
             currentStatus = 2;

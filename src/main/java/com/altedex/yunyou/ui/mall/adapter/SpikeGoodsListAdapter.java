@@ -67,7 +67,7 @@ public class SpikeGoodsListAdapter extends BaseQuickAdapter<GoodsSecKillListBean
         if (item.getGsType() == 0) {//未开始  //1 抢购中  2 抢购结束  ,
             helper.getView(R.id.ll_progress).setVisibility(View.GONE);
             helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-            // A null or empty start time leaves tv_time with the text it had before. A non-numeric
+            // A null or empty start time clears tv_time. A non-numeric
             // one makes parseLong throw.
             if (!TextUtils.isEmpty(item.getStarTime())) {
                 long aLong = Long.parseLong(item.getStarTime());
@@ -78,6 +78,8 @@ public class SpikeGoodsListAdapter extends BaseQuickAdapter<GoodsSecKillListBean
                 } else {
                     helper.setText(R.id.tv_time, TimeUtils.convertTimestamp2Date(aLong, "MM月dd日  HH:mm") + "开始");
                 }
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
             // buttonType 0 shows the remind button, and any other value shows cancel remind.
             // Status codes are 1 remind, 2 cancel remind, 3 apply, 4 sold out, 5 ended.
