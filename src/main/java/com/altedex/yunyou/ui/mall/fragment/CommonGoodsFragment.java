@@ -229,6 +229,7 @@ public class CommonGoodsFragment extends LazyLoadFragment<ShopCommonGoodsPresent
             // Page 1 is never lowered, so pageNo stays at least 1.
             if (pageNo != 1) {
                 pageNo--;
+                commonGoodsAdapter.loadMoreFail();
             }
             showToast(context, str_msg, 2);
         }
