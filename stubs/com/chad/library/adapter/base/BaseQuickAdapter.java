@@ -164,6 +164,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public boolean isLoading() {
+        return loadStatus == LOAD_LOADING;
+    }
+
     public void loadMoreComplete() {
         setLoadStatus(LOAD_DEFAULT, false);
     }

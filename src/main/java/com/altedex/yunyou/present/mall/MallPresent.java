@@ -18,6 +18,7 @@ import com.altedex.yunyou.net.Api;
 import com.altedex.yunyou.ui.mall.fragment.MallFragment;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Presenter behind the mall home fragment. Each call signs its request path with the current
@@ -147,7 +148,9 @@ public class MallPresent extends XPresent<MallFragment> {
         Api.getMallModelService().goodsRecommend(time + "", sign, token, userId, body)
                 .compose(XApi.<BaseHttpModel<GoodsRecommendBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsRecommendBean>>getScheduler())
-                .compose(getV().bindToLifecycle())
+                // Kept past onPause: a dropped load-more would leave the adapter loading, and
+                // MallFragment then refuses every pull-to-refresh.
+                .compose(getV().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseSubscriber<GoodsRecommendBean>() {
                     @Override
                     protected void onFailed(String msg) {

@@ -234,6 +234,10 @@ public class MallFragment extends XFragment<MallPresent> {
 
     private void initListener() {
         refreshLayout.setOnRefreshListener(() -> {
+            if (recommendGoodsAdapter.isLoading()) {
+                refreshLayout.setRefreshing(false);
+                return;
+            }
             getCarNum();
             getBannerData();
             getGoodsTypeData();
@@ -247,6 +251,10 @@ public class MallFragment extends XFragment<MallPresent> {
         // load-more fires.
         recommendGoodsAdapter.setOnLoadMoreListener(() ->
                         rvRecommendGoods.postDelayed(() -> {
+                            if (refreshLayout.isRefreshing()) {
+                                recommendGoodsAdapter.loadMoreComplete();
+                                return;
+                            }
                             recommendPageNo++;
                             getGoodsRecommendData(recommendPageNo);
                         }, 400)
@@ -386,6 +394,7 @@ public class MallFragment extends XFragment<MallPresent> {
             // same page again.
             if (recommendPageNo != 1) {
                 recommendPageNo = recommendPageNo - 1;
+                recommendGoodsAdapter.loadMoreFail();
             }
             showToast(context, error, 2);
         }

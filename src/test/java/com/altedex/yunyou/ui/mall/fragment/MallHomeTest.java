@@ -154,6 +154,28 @@ public class MallHomeTest extends MallJobTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgainFromTheFooter() {
+        serveFirstScreen(goods(1, 20));
+        View tab = openMallTab();
+        RecyclerView recommend = tab.findViewById(R.id.rv_recommend_goods);
+        waitFor("first page", () -> recommend.getAdapter().getItemCount() >= 20);
+        server.clear();
+
+        serve(GOODS, fail(1, "网络不给力"));
+        scrollToEnd(recommend);
+        assertTrue(request(GOODS).body.contains("\"pageNo\":2"));
+        int footer = recommend.getAdapter().getItemCount() - 1;
+        waitFor("retry footer", () -> "加载失败，请点我重试".equals(((TextView) row(recommend, footer)).getText().toString()));
+
+        server.clear();
+        serve(GOODS, ok("{\"data\":" + goods(21, 3) + "}"));
+        click(row(recommend, footer));
+        scrollToEnd(recommend);
+        assertTrue(request(GOODS).body.contains("\"pageNo\":2"));
+        waitFor("page 2", () -> recommend.getAdapter().getItemCount() >= 23);
+    }
+
+    @Test
     public void eachBannerOpensWhatItsJumpTypeNames() {
         serveFirstScreen("[]");
         serve(BANNERS, ok("[{\"imgUrl\":\"\",\"jumpType\":1201,\"jumpRecord\":{\"id\":0,\"webViewUrl\":\"https://m.example/act\"}},"
