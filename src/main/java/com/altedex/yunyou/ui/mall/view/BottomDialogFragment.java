@@ -130,12 +130,14 @@ public class BottomDialogFragment extends BaseDialogFragment {
         });
 
         tv_ok.setOnClickListener(v -> {
-            // An empty field becomes 1 before it is reported. The handler must already be set,
-            // e.g. by show(manager, handler).
+            // An empty field becomes 1 before it is reported. Without a handler, e.g. one set by
+            // show(manager, handler), nothing is reported.
             if (TextUtils.isEmpty(tv_count.getText().toString())) {
                 tv_count.setText("1");
             }
-            handler.share(Integer.parseInt(tv_count.getText().toString()));
+            if (handler != null) {
+                handler.share(Integer.parseInt(tv_count.getText().toString()));
+            }
         });
 
         return dialog;

@@ -78,7 +78,9 @@ public class SecKillDialogFragment extends BaseDialogFragment {
                 if (TextUtils.isEmpty(tv_count.getText().toString())) {
                     tv_count.setText("1");
                 }
-                handler.share(Integer.parseInt(tv_count.getText().toString()));
+                if (handler != null) {
+                    handler.share(Integer.parseInt(tv_count.getText().toString()));
+                }
             }
         });
         return dialog;
