@@ -495,9 +495,10 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
       } else if (aliPayBean != null && aliPayBean.getCode() == -1) {
         showToast(context, aliPayBean.getMsg(), 2);
       } else if (aliPayBean != null && aliPayBean.getCode() == -3) {
-        // PayFragment.dialog is a static field; this line needs it to be non-null when code -3
-        // arrives.
-        PayFragment.dialog.dismiss();
+        // PayFragment.dialog is a static field, null when no screen alive has shown one.
+        if (PayFragment.dialog != null) {
+          PayFragment.dialog.dismiss();
+        }
         GoSetPayPasswordDialog goSetPayPasswordDialog = new GoSetPayPasswordDialog(this);
         goSetPayPasswordDialog.show();
         goSetPayPasswordDialog.setOnSureClickListener(view -> {

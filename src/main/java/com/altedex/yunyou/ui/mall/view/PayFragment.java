@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +28,8 @@ import com.altedex.yunyou.R;
 public class PayFragment extends DialogFragment {
 
     /**
-     * The dialog shown last; some screens close it through this field.
+     * The dialog shown last, until the screen that showed it is destroyed; some screens close it
+     * through this field.
      */
     public static Dialog dialog;
 
@@ -42,6 +45,12 @@ public class PayFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         dialog = new Dialog(requireContext(), R.style.BottomDialogStyle);
+        Dialog shown = dialog;
+        requireActivity().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && dialog == shown) {
+                dialog = null;
+            }
+        });
         dialog.setContentView(R.layout.fragment_pay);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
