@@ -576,7 +576,6 @@ public class SelectSpecificationsDialog extends Dialog {
     }
 
     public void spikeButton(String authorization, String idToken, GoodsSecKillBody goodsSecKillBody) {
-        DismissPg();
         long timeMills = TimeUtils.getNowTimeMills();
         String body = JSON.toJSONString(goodsSecKillBody);
         // The signature covers the JSON body, the timestamp and the request path. The same
@@ -589,11 +588,13 @@ public class SelectSpecificationsDialog extends Dialog {
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String message) {
+                        DismissPg();
                         showToast(context,message,2);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel baseHttpModel) {
+                        DismissPg();
                         showToast(context,baseHttpModel.getMsg(),Toast.LENGTH_LONG);
                         // On success the remind and cancel buttons swap, and buttonType flips so
                         // it matches the button now showing.
