@@ -237,9 +237,9 @@ public class ShopCarAddCountDialog extends Dialog {
                     etCount.setText("1");
                 }
                 int parseInt = Integer.parseInt(etCount.getText().toString().trim());
-                // Above stock, a toast is shown and the dialog stays open without calling the
-                // listener.
-                if (parseInt > selectStock) {
+                // Above stock or below 1, a toast is shown and the dialog stays open without
+                // calling the listener.
+                if (parseInt > selectStock || parseInt < 1) {
                     showToast(context, "该商品库存不足！", Toast.LENGTH_LONG);
                     setAddBackGround(parseInt, selectStock);
 
