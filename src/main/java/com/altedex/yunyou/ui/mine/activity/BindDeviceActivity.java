@@ -244,6 +244,12 @@ public class BindDeviceActivity extends XActivity<BindDevicePresent> {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.layout_bind_device;
     }
