@@ -195,6 +195,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
             public void onLoadMoreRequested() {
                 // The page counter is advanced 400 ms after the load-more request, on the view's
                 // message queue.
+                refreshLayout.setEnabled(false);
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -278,6 +279,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
         DismissPg();
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
         }
         if (success) {
 
@@ -357,6 +359,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
             // page again. Page 1 is never decremented.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

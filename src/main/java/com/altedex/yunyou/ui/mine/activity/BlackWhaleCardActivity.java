@@ -85,6 +85,7 @@ public class BlackWhaleCardActivity extends XActivity<BlackWhaleCardPresent> {
             public void onLoadMoreRequested() {
                 // The page is incremented only when the delayed request fires, 400 ms after the
                 // footer is reached.
+                refreshLayout.setEnabled(false);
                 rvList.postDelayed(() -> {
                     current += 1;
                     getCardDetail();
@@ -145,6 +146,7 @@ public class BlackWhaleCardActivity extends XActivity<BlackWhaleCardPresent> {
         DismissPg();
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
         }
         if (success) {
             intruction = result.getData().getIntruction();
@@ -185,6 +187,7 @@ public class BlackWhaleCardActivity extends XActivity<BlackWhaleCardPresent> {
             // page again. Page 1 is never decremented.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
