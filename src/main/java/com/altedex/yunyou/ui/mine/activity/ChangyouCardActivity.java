@@ -87,6 +87,7 @@ public class ChangyouCardActivity extends XActivity<ChangyouCardPresent> {
             @Override
             public void onLoadMoreRequested() {
                 // Waits 400 ms, then advances the page and requests it.
+                refreshLayout.setEnabled(false);
                 rvList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -155,8 +156,10 @@ public class ChangyouCardActivity extends XActivity<ChangyouCardPresent> {
     public void cardHolderCard(boolean isOk, TourCardsBean lzyResponse, String desc) {
         DismissPg();
         // refreshLayout is null once the bindings are cleared.
-        if (refreshLayout != null)
+        if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
+        }
         if (isOk){
             intruction = lzyResponse.getData().getIntruction();
             tvTitle.setText(lzyResponse.getData().getCardName());
@@ -197,6 +200,7 @@ public class ChangyouCardActivity extends XActivity<ChangyouCardPresent> {
             // page 1 stays 1.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast( context,desc, 2);
         }
