@@ -171,8 +171,11 @@ public class CityAssociateActivity extends XActivity<CityAssociatePresent> {
         if (ok && result.getCode() == 0) {
             if (1 == result.getData().getIsPartner()) {
                 getP().cityPartner(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), new MyTeamBody(rankType, searchType), pageNo);
+            } else {
+                DismissPg();
             }
         } else {
+            DismissPg();
             if (pageNo != 1) {
                 pageNo--;
             }
@@ -330,12 +333,16 @@ public class CityAssociateActivity extends XActivity<CityAssociatePresent> {
                         adapter.notifyDataSetChanged();
                     }
                 }
+            } else if (pageNo != 1) {
+                pageNo--;
+                adapter.loadMoreEnd();
             }
         } else {
             // A failed later page rolls pageNo back so the same page is retried. Page 1 never goes
             // below 1.
             if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
         }
     }

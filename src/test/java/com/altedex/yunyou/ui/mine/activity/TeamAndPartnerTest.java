@@ -33,6 +33,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -116,6 +117,22 @@ public class TeamAndPartnerTest extends MineJobTest {
         server.clear();
         click(city.findViewById(R.id.iv_menu1));
         assertEquals("{\"rankType\":0,\"searchType\":1}", request("wander/user/cityPartner").body);
+    }
+
+    @Test
+    public void cityPartnerScreenClosesItsLoadingWhenThePartnerCheckFails() {
+        TaskCenterActivity centre = taskCentre();
+        TextView partner = centre.findViewById(R.id.tv_city_partner);
+        waitFor("partner entry", () -> {
+            click(partner);
+            return shadowOf(centre).peekNextStartedActivity() != null
+                    && CityAssociateActivity.class.getName().equals(shadowOf(centre).peekNextStartedActivity().getComponent().getClassName());
+        });
+        serve("wander/user/detail", "{\"code\":1,\"msg\":\"系统繁忙\"}");
+        server.clear();
+        open(CityAssociateActivity.class, screen(centre));
+        request("wander/user/detail");
+        waitFor("loading closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
