@@ -384,12 +384,16 @@ public class CityAssociateBackActivity extends XActivity<CityAssociatePresent> {
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else if (pageNo != 1) {
+                    pageNo--;
+                    adapter.loadMoreEnd();
                 }
             }
 
         } else {
             if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
         }
     }
