@@ -217,10 +217,11 @@ public class CouponsPayCashierActivity extends XActivity<CashierPresent> impleme
                 if (payWay == 0) {
                     showToast(context, "请选择支付方式！", 1);
                 } else {
-                    ShowPg();
                     if (payWay == 3) {
+                        ShowPg();
                         getP().paySignWx(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), orderNo);
                     } else if (payWay == 1) {
+                        ShowPg();
                         getP().paySignAlipay(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), orderNo);
                     }
                 }
@@ -472,6 +473,10 @@ public class CouponsPayCashierActivity extends XActivity<CashierPresent> impleme
             timer.purge();
             timer.cancel();
             timer = null;
+        }
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
         }
     }
 
