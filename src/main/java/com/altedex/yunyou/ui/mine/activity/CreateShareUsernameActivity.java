@@ -100,7 +100,13 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
                 }
                 // Points above 1,000,000 are refused. The empty check above runs first, so
                 // parseInt never sees blank text here.
-                if (Integer.parseInt(edit_gold.getText().toString())> 1000000){
+                boolean goldTooLarge;
+                try {
+                    goldTooLarge = Integer.parseInt(edit_gold.getText().toString())> 1000000;
+                } catch (NumberFormatException e) {
+                    goldTooLarge = true;
+                }
+                if (goldTooLarge){
                     edit_gold.setError("积分数额过大");
                     return;
                 }
