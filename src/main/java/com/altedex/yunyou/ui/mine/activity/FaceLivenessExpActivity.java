@@ -203,6 +203,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DismissPg();
         }
     }
 
@@ -222,11 +223,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     @Override
                     protected void onFail(NetError error) {
                         DismissPg();
+                        delete();
                     }
 
                     @Override
                     public void onNext(VerifyBlackBean data) {
                         DismissPg();
+                        delete();
                         if (data.getCode() == 0) {
                             Intent intent = new Intent(FaceLivenessExpActivity.this, RebateActivity.class);
                             startActivity(intent);
@@ -261,9 +264,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     body.setFaceImage(base64);
                     bifaceAuthVerify(userId, token, body);
                 } else if (result != null) {
+                    DismissPg();
+                    delete();
                     showToast(getApplicationContext(), "Token获取失败", Toast.LENGTH_LONG);
                     finish();
                 } else {
+                    DismissPg();
+                    delete();
                     showToast(getApplicationContext(), "Token获取失败", Toast.LENGTH_LONG);
                     finish();
                 }
@@ -271,6 +278,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
 
             @Override
             public void onError(FaceException error) {
+                DismissPg();
+                delete();
                 showToast(getApplicationContext(), "Token获取失败", Toast.LENGTH_LONG);
                 finish();
             }
