@@ -133,9 +133,9 @@ public class ForGetPasswordActivity extends XActivity<ForgetPwdPresent> {
 
     //控制密码的显示和隐藏
     protected void showPwd(EditText pwd, ImageView imageView) {
-        // The isHidden flag is shared by both password fields, so every tap flips it no matter
-        // which field was tapped.
-        if (isHidden) {
+        // Each field's own transformation method decides whether it is shown or hidden, so
+        // tapping one field does not affect the other.
+        if (!(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod)) {
             pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             imageView.setImageResource(R.mipmap.icon_open_pwd);
         } else {
