@@ -107,6 +107,7 @@ public class GuideActivity extends XMainActivity<IndexSetGuidePresent> {
                         // Position indexes datas, which holds the same response in the same order
                         // as the image list.
                         if (!StringUtils.isEmpty(datas.get(position).getUrl())) {
+                            countDownTimer.cancel();
                             //调转到指定界面
                             if (StringUtils.isEmpty(PreManager.instance(context).getUserId())) {
                                 // Login or main is started first and the web page after it, so
