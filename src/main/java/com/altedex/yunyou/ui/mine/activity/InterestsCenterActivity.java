@@ -237,6 +237,7 @@ public class InterestsCenterActivity extends XActivity<InterestsCenterPresent> {
     protected void onResume() {
         super.onResume();
         // Any index other than 0 loads coupons.
+        tabLayout.setCurrentTab(index == 0 ? 0 : 1);
         if (index == 0) {
             cardList();
         } else {
