@@ -228,7 +228,9 @@ public class MerchantDataBookActivity extends XActivity<MerchantDataBookPresent>
                 productImageList.add(new PicBean(1, product[i]));
             }
             storeUsers.clear();
-            storeUsers.addAll(storeScheduleBean.getData().getStoreUsers());
+            if (storeScheduleBean.getData().getStoreUsers() != null) {
+                storeUsers.addAll(storeScheduleBean.getData().getStoreUsers());
+            }
             adapter.notifyDataSetChanged();
 
             bAdapter.notifyDataSetChanged();
