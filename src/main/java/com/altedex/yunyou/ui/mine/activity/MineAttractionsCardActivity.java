@@ -282,7 +282,7 @@ public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> i
     public void exchangeCard(boolean isSuccess, ExchangeCodeBean bean, NetError error) {
         // Code 0 reloads and shows success. Code -2 clears the stored user id and restarts at
         // login. Code -1 shows a failure dialog. Any other code only shows a toast.
-        if (bean.getCode() == 0) {
+        if (bean != null && bean.getCode() == 0) {
             getMyGlobalCards();
             new ExchangeResultsDialog(this, bean.getMsg(), true).show();
         } else if (bean != null && bean.getCode() == -2) {
@@ -294,7 +294,7 @@ public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> i
             finish();
         } else if (bean != null && bean.getCode() == -1) {
             new ExchangeResultsDialog(this, bean.getMsg(), false).show();
-        } else {
+        } else if (bean != null) {
             showToast(context, bean.getMsg(), 1);
         }
     }

@@ -347,7 +347,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
     public void exchangeCard(boolean isSuccess, ExchangeCodeBean exchangeCodeBean, NetError error) {
         // Code 0 reloads the cards and shows the success dialog. Code -1 shows the failure dialog.
         // Any other code shows only a toast.
-        if (exchangeCodeBean.getCode() == 0) {
+        if (exchangeCodeBean != null && exchangeCodeBean.getCode() == 0) {
             getMyGlobalCards();
             new ExchangeResultsDialog(this, exchangeCodeBean.getMsg(), true).show();
         } else if (exchangeCodeBean != null && exchangeCodeBean.getCode() == -2) {
@@ -357,7 +357,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
             finish();
         } else if (exchangeCodeBean != null && exchangeCodeBean.getCode() == -1) {
             new ExchangeResultsDialog(this, exchangeCodeBean.getMsg(), false).show();
-        } else {
+        } else if (exchangeCodeBean != null) {
             showToast(context, exchangeCodeBean.getMsg(), 1);
         }
 
