@@ -117,8 +117,8 @@ public class MineCardActivity extends XActivity<MineCardPresent> {
         initContentLayout();
         tvTitle.setText("我的卡包");
 
-        // Both adapters must exist before the tab listener is set and the first load starts,
-        // because both paths call notifyDataSetChanged on them.
+        // The adapters must exist before the tab listener is set and the first load starts,
+        // because both paths call notifyDataSetChanged on the attached one.
         initRecyclerAdapter();
 
         mTabEntities.add(new TabEntity(mTitles[0], 0, 0));
@@ -133,7 +133,7 @@ public class MineCardActivity extends XActivity<MineCardPresent> {
 
                 } else {
                     wholeData.clear();
-                    peopleAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -184,6 +184,7 @@ public class MineCardActivity extends XActivity<MineCardPresent> {
                 llExchange.setVisibility(View.VISIBLE);
             } else {
                 code = bean.getData().getAuthorCode();
+                llExchange.setVisibility(View.GONE);
                 llCardData.setVisibility(View.VISIBLE);
                 price.setText(bean.getData().getAuthorCode());
             }
@@ -192,9 +193,9 @@ public class MineCardActivity extends XActivity<MineCardPresent> {
             wholeData.clear();
             if (bean.getData().getCardsQQT() != null) {
                 wholeData.addAll(bean.getData().getCardsQQT());
-                adapter.notifyDataSetChanged();
 
             }
+            adapter.notifyDataSetChanged();
         } else {
             // Code -2 logs the user out. The stored user id is cleared and login opens in a new,
             // cleared task, so Back cannot return here.
