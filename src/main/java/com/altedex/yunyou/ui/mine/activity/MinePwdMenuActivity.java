@@ -77,10 +77,12 @@ public class MinePwdMenuActivity extends XActivity {
      */
     private void hideWindowSoftInput() {
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View v = getWindow().peekDecorView();
                 if (v != null) {
