@@ -297,6 +297,7 @@ public class MineTeamActivity extends XActivity<MineTeamPresent> {
             // Rolls back the load-more increment; page 1 is never lowered.
             if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
