@@ -283,6 +283,8 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
             finish();
         } else {
             showEmpty(controller);
+            if (pageNo != 1) pageNo--;
+            if (starAdapter != null) starAdapter.loadMoreFail();
         }
     }
 
