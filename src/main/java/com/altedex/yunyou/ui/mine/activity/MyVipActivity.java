@@ -323,10 +323,12 @@ public class MyVipActivity extends XActivity<MyVipPresent> {
             for (VipInitializationBean.DataBean.ListBean listBean : vipList) {
                 if ("86".equals(listBean.getType())) {
                     vipPrivilegeList.clear();
-                    JsonArray arry = new JsonParser().parse(listBean.getRight()).getAsJsonArray();
-                    for (JsonElement jsonElement : arry) {
-                        RightsBean rightsBean = gson.fromJson(jsonElement, RightsBean.class);
-                        vipPrivilegeList.add(rightsBean);
+                    if (!TextUtils.isEmpty(listBean.getRight())) {
+                        JsonArray arry = new JsonParser().parse(listBean.getRight()).getAsJsonArray();
+                        for (JsonElement jsonElement : arry) {
+                            RightsBean rightsBean = gson.fromJson(jsonElement, RightsBean.class);
+                            vipPrivilegeList.add(rightsBean);
+                        }
                     }
                 } else if ("26".equals(listBean.getType())) {
                     yyPrivilegeList.clear();

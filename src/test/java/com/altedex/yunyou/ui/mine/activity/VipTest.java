@@ -86,4 +86,22 @@ public class VipTest extends MineJobTest {
         click(vip.findViewById(R.id.btn_pay));
         assertEquals("type=86&money=99&areaId=", request("wander/card/addCardOrder").query);
     }
+
+    @Test
+    public void aBaseCardWithoutRightsStillShowsTheLevels() {
+        serve("wander/user/initialization", OK + ",\"data\":{\"identityStatus\":\"\",\"map\":null,\"list\":["
+                + "{\"type\":\"86\",\"name\":\"VIP会员\",\"price\":\"99\",\"status\":\"1\",\"right\":\"\"},"
+                + "{\"type\":\"26\",\"name\":\"云游合伙人\",\"price\":\"999\",\"status\":\"1\","
+                + "\"right\":\"[{\\\"content\\\":\\\"城市分红\\\"}]\"}]}}");
+        MainActivity main = mineTab(1);
+        click(main.findViewById(R.id.btn_look_vip));
+        MyVipActivity vip = open(MyVipActivity.class, screen(main));
+        TextView privilegeName = vip.findViewById(R.id.tv_privilege_name);
+        waitFor("levels", () -> "VIP会员特权".equals(privilegeName.getText().toString()));
+
+        click(row(vip.findViewById(R.id.rv_vip_list), 1).findViewById(R.id.rl_item));
+        assertEquals("云游合伙人特权", privilegeName.getText().toString());
+        RecyclerView privileges = vip.findViewById(R.id.rv_privilege);
+        assertEquals("城市分红", ((TextView) row(privileges, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }
