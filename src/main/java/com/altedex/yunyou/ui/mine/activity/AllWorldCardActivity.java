@@ -233,7 +233,8 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning to the screen reloads whatever page `current` points at.
+        // Returning to the screen reloads the list from page 1.
+        current = 1;
         getAllWorldCards();
     }
 
@@ -404,6 +405,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
     public void sendglobalcard(boolean success, BaseModel bean, NetError error) {
         if (bean.getCode() == 0) {
             showToast(context, "赠送成功", 0);
+            current = 1;
             getAllWorldCards();
         } else {
             showToast(context, bean.getMsg(), 1);
@@ -429,6 +431,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
         // A null response shows no message at all.
         if (bean!=null &&bean.getCode() == 0) {
             showToast(context, bean.getMsg(), 1);
+            current = 1;
             getAllWorldCards();
         } else {
             if (bean != null) {
@@ -440,6 +443,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
     public void shopuseticket(boolean success, BaseModel bean, NetError error) {
         if (bean!=null &&bean.getCode() == 0) {
             showToast(context, bean.getMsg(), 1);
+            current = 1;
             getAllWorldCards();
         } else {
             if (bean != null) {

@@ -161,8 +161,8 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
         // The progress shown here is hidden by newPeopleCards or verifyAuthList, whichever
         // response arrives.
         ShowPg();//刷新页面
-        // onResume also requests the list, using whatever page current holds at that moment, so
-        // the first opening asks for page 1 twice.
+        // onResume also requests the list from page 1, so the first opening asks for page 1
+        // twice.
         getNewPeopleCards();
     }
 
@@ -249,6 +249,7 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
     @Override
     protected void onResume() {
         super.onResume();
+        current = 1;
         getNewPeopleCards();
     }
 
@@ -293,6 +294,7 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
     public void myCardPhoneNumber(boolean retCode, ExchangeCodeBean cardPhoneNumberBean, NetError error){
         if (cardPhoneNumberBean.getCode()==0){
             showToast(context, "赠送成功", 0);
+            current = 1;
             getNewPeopleCards();
         }else{
             showToast(context, cardPhoneNumberBean.getMsg(), 1);
@@ -353,6 +355,7 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
             // again. Page 1 is never decremented.
             if (current != 1) {
                 current -= 1;
+                peopleAdapter.loadMoreFail();
             }
             showToast(context, errorMsg, 2);
         }
@@ -362,6 +365,7 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
         // A null model shows nothing and leaves the list unchanged.
         if (baseModel!=null&&baseModel.getCode()==0) {
             showToast(context,baseModel.getMsg(),1);
+            current = 1;
             getNewPeopleCards();
         } else if (baseModel!=null){
             showToast(context,baseModel.getMsg(),2);

@@ -18,8 +18,11 @@ import com.altedex.yunyou.data.PreManager;
 import com.altedex.yunyou.ui.MainActivity;
 import com.altedex.yunyou.ui.WebLoadUrlActivity;
 import com.altedex.yunyou.ui.mine.MineJobTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +174,37 @@ public class BenefitsCentreTest extends MineJobTest {
         click(give.findViewById(R.id.btn_confirm));
         request("wander/card/shopsendregister/13900000000/NV001");
         waitFor("given", () -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** count new-user vouchers numbered from first on. */
+    private static String vouchers(int first, int count) {
+        StringBuilder sb = new StringBuilder(OK + ",\"data\":{\"intruction\":\"\",\"cards\":[");
+        for (int i = first; i < first + count; i++) {
+            sb.append(i == first ? "" : ",").append("{\"serialNumber\":\"NV").append(i).append("\",\"type\":0,\"isSend\":\"0\"}");
+        }
+        return sb.append("]}}").toString();
+    }
+
+    @Test
+    public void returningToTheVouchersAfterASecondPageShowsTheFirstPageOnce() {
+        InterestsCenterActivity centre = centre(1);
+        ActivityController<NewPeopleVoucherActivity> screen = Robolectric.buildActivity(NewPeopleVoucherActivity.class,
+                kind(centre, 4, vouchers(1, 20))).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // opening asks for page 1 twice (as it is built and as it resumes)
+        waitFor("page 1", () -> adapter.getData().size() == 20 && server.getRequests().size() == 2);
+        server.clear();
+        serve("wander/cardholder/card", vouchers(21, 3));
+        row(list, 20);
+        assertTrue(request("wander/cardholder/card").query.contains("current=2"));
+        waitFor("page 2", () -> adapter.getData().size() == 23);
+
+        server.clear();
+        serve("wander/cardholder/card", vouchers(1, 20));
+        screen.pause().resume();
+        assertTrue(request("wander/cardholder/card").query.contains("current=1"));
+        waitFor("page 1 again", () -> adapter.getData().size() == 20);
     }
 
     @Test
