@@ -114,10 +114,13 @@ public class RebateDescActivity extends XActivity<RebateDescPresent> {
             startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         } else {
-            showEmpty(controller);
             // Only later pages are rolled back, so page 1 stays the lowest page number.
-            if (pageNo != 1)
+            if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
+            } else {
+                showEmpty(controller);
+            }
         }
     }
 
