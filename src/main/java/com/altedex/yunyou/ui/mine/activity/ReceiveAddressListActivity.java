@@ -114,9 +114,10 @@ public class ReceiveAddressListActivity extends XActivity<ReceiveAddressListPres
     @Override
     protected void onResume() {
         super.onResume();
-        // This passes page 1 but leaves the pageNo field unchanged. The response handler chooses
-        // between replace and append by the field.
-        addressFindAll(1);
+        // This resets the pageNo field to 1, because the response handler chooses between replace
+        // and append by the field.
+        pageNo = 1;
+        addressFindAll(pageNo);
     }
 
 
@@ -234,7 +235,7 @@ public class ReceiveAddressListActivity extends XActivity<ReceiveAddressListPres
                 }
             }
             adapter.notifyDataSetChanged();
-            EventBus.getDefault().post(new FreshOrderAddressEvent(mList.get(clickAddressPos).getObjId()+""));
+            EventBus.getDefault().post(new FreshOrderAddressEvent(addressId));
             if (!isNewOrEdit){
                 finish();
             }
@@ -298,6 +299,7 @@ public class ReceiveAddressListActivity extends XActivity<ReceiveAddressListPres
             // again.
             if (pageNo != 1) {
                 pageNo--;
+                adapter.loadMoreFail();
             }
             showToast(context, errorMsg, 2);
         }
