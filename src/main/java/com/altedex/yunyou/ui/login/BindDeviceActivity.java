@@ -69,6 +69,12 @@ public class BindDeviceActivity extends XActivity<BindDevicePresent> {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         ImmersionBar.with(this).reset().statusBarView(viewStatus).fitsSystemWindows(true).init();
         user = (UserBean.User) getIntent().getSerializableExtra("user");
@@ -216,6 +222,8 @@ public class BindDeviceActivity extends XActivity<BindDevicePresent> {
             } else {
                 showToast(context, model.getMsg(), 1);
             }
+        } else {
+            showToast(context, error.getErrorMessage(), 2);
         }
     }
 

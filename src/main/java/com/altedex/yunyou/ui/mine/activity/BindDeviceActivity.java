@@ -222,12 +222,14 @@ public class BindDeviceActivity extends XActivity<BindDevicePresent> {
         if (isSuccess) {
             if (data.getCode() == 0) {
                 // The countdown starts only after the server accepts the send. A network failure
-                // shows nothing and leaves the button enabled.
+                // shows its message and leaves the button enabled.
                 countDownTimer.start();
             } else {
                 showToast(context, data.getMsg(), 1);
             }
 
+        } else {
+            showToast(context, error.getErrorMessage(), 2);
         }
     }
 

@@ -177,7 +177,7 @@ public class ForGetPasswordActivity extends XActivity<ForgetPwdPresent> {
 
     /**
      * The countdown starts only when the request completed and the code is 0. Any other code shows
-     * the server message. When pull is false nothing happens and the error is not shown.
+     * the server message. When pull is false the error message is shown.
      */
     public void sendVerifyCode(boolean pull, BaseModel model, NetError error) {
         if (pull) {
@@ -185,7 +185,15 @@ public class ForGetPasswordActivity extends XActivity<ForgetPwdPresent> {
                 countDownTimer.start();
             } else
                 showToast(context, model.getMsg(), Toast.LENGTH_LONG);
+        } else {
+            showToast(context, error.getErrorMessage(), 2);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

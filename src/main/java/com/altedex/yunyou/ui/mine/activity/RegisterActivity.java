@@ -155,16 +155,15 @@ public class RegisterActivity extends XActivity<RegisterPresent> {
      * 显示或隐藏密码
      */
     protected void showPwd(EditText mEditTextChar, ImageView showPwd) {
-        // isHidden is one flag for both password fields, so each tap flips it regardless of which
-        // field was tapped.
-        if (isHidden) {
+        // Each field keeps its own shown state in its tag, so a tap only flips the tapped field.
+        if (!Boolean.TRUE.equals(mEditTextChar.getTag())) {
             mEditTextChar.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             showPwd.setImageResource(R.mipmap.icon_open_pwd);
         } else {
             mEditTextChar.setTransformationMethod(PasswordTransformationMethod.getInstance());
             showPwd.setImageResource(R.mipmap.icon_close_pwd);
         }
-        isHidden = !isHidden;
+        mEditTextChar.setTag(!Boolean.TRUE.equals(mEditTextChar.getTag()));
         // After the transformation changes, the cursor is moved to the end of the text.
         mEditTextChar.postInvalidate();
         CharSequence charSequence = mEditTextChar.getText();
@@ -181,13 +180,15 @@ public class RegisterActivity extends XActivity<RegisterPresent> {
     public void sendVerifyCode(boolean isSuccess, BaseModel model, NetError error) {
         if (isSuccess) {
             // The countdown starts only when the server returns code 0. A non-zero code shows the
-            // server message, and a failed request shows nothing.
+            // server message, and a failed request shows the error message.
             if (model.getCode() == 0) {
 
                 countDownTimer.start();
             } else {
                 showToast(context, model.getMsg(), 1);
             }
+        } else {
+            showToast(context, error.getErrorMessage(), 2);
         }
     }
 
@@ -235,6 +236,7 @@ public class RegisterActivity extends XActivity<RegisterPresent> {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

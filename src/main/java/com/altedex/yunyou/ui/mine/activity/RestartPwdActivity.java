@@ -83,6 +83,12 @@ public class RestartPwdActivity extends XActivity<RestartPwdPresent> {
         return R.layout.layout_restart_pwd;
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_back, R.id.tv_sendCode, R.id.btn_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
