@@ -121,6 +121,8 @@ public class RestartPwdActivity extends XActivity<RestartPwdPresent> {
             } else {
                 showToast(context, mode.getMsg(), 1);
             }
+        } else {
+            showToast(context, error.getErrorMessage(), 2);
         }
     }
 
