@@ -162,7 +162,7 @@ public class TakeQuotaApplyActivity extends XActivity<TakeQuotaApplyPresent> {
     public void integralAudit(boolean success, BaseHttpModel response, String msg) {
         DismissPg();
         if (success) {
-            showToast(context, "提额申请提交成功，审核周期1~5工作日，请耐心等待", 0);
+            showToast(context, intentFrom == 1 ? "提额申请提交成功，审核周期1~5工作日，请耐心等待" : "身份认证提交成功，审核周期1~5工作日，请耐心等待", 0);
             finish();
         } else {
             showToast(context, msg, 2);
@@ -194,7 +194,7 @@ public class TakeQuotaApplyActivity extends XActivity<TakeQuotaApplyPresent> {
             }
 
             // The fraction becomes a percent, e.g. 0.5 gives "50.0%".
-            String doubleValue = indexSetIntegralAudit * 100 + "%";
+            String doubleValue = Math.round(indexSetIntegralAudit * 10000) / 100.0 + "%";
             if (intentFrom == 1) {
 
                 String tip = "为维护系统稳定，避免您的积分产生不必要的损失，平台提供提额服务，仅限主动提交申请并使用本人真实信息配合二次认证的会员，审核通过后将为您提高" + "#"+doubleValue+"#" + "转赠限额。\n注：本申请审核机构为平台风控部，审核周期为1-5个工作日。";
@@ -308,7 +308,7 @@ public class TakeQuotaApplyActivity extends XActivity<TakeQuotaApplyPresent> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 11 pairs with startActivityForResult in goCamera.
-        if (requestCode == 11) {
+        if (requestCode == 11 && resultCode == RESULT_OK) {
 
             String realPathFromUri = PhotoUtils.getUriPath(uri, cameraSavePath);
             // Luban leaves files under the 100 KB threshold uncompressed. The filter also skips

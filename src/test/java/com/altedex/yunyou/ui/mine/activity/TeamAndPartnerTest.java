@@ -182,7 +182,7 @@ public class TeamAndPartnerTest extends MineJobTest {
         String body = request("wander/integral/audit").body;
         assertTrue(body, body.contains("\"image\":\"http://img.example/id-7.jpg\"") && body.contains("\"type\":\"0\""));
         waitFor("closed", apply::isFinishing);
-        assertEquals("提额申请提交成功，审核周期1~5工作日，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份认证提交成功，审核周期1~5工作日，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
