@@ -288,10 +288,15 @@ public class TeamActivity extends XActivity<MyTeamPresent> {
             startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }else {
-            showEmpty(controller);
-            // Any other result shows the empty view and undoes a load-more bump; a failed request
+            // Any other result shows the empty view on the first page, or undoes a load-more bump
+            // and reports the failed load on a later page; a failed request
             // for page 3 leaves pageNo at 2.
-            if (pageNo!=1) pageNo -=1;
+            if (pageNo!=1) {
+                pageNo -=1;
+                adapter.loadMoreFail();
+            } else {
+                showEmpty(controller);
+            }
         }
     }
 
