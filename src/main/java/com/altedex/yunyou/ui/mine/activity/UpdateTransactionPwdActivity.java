@@ -71,9 +71,9 @@ public class UpdateTransactionPwdActivity extends XActivity<UpdateTrandePwdPrese
                     editPassWord.setError("请输入新密码");
                     return;
                 }
-                // This rejects a new password under 6 characters, for example "12345". No upper
-                // length or digit check is done here.
-                if (editPassWord.getText().toString().length() < 6) {
+                // This rejects a new password that is not exactly 6 digits, for example "12345" or
+                // "abcdefgh".
+                if (!editPassWord.getText().toString().matches("\\d{6}")) {
                     editPassWord.setError("交易密码必须设置六位数字");
                     return;
                 }
@@ -111,9 +111,9 @@ public class UpdateTransactionPwdActivity extends XActivity<UpdateTrandePwdPrese
     }
 
     protected void showPwd(EditText editText, ImageView iconPwd) {
-        // isHidden starts true, so the first tap on either toggle reveals that field's text and
-        // shows the open-eye icon.
-        if (isHidden) {
+        // Each field's own state decides the toggle, so the first tap on either toggle reveals that
+        // field's text and shows the open-eye icon.
+        if (!(editText.getTransformationMethod() instanceof HideReturnsTransformationMethod)) {
             //设置EditText文本为可见的
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             iconPwd.setImageResource(R.mipmap.icon_open_pwd);
