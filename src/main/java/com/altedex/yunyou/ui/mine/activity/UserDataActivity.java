@@ -309,7 +309,7 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
 
     /**
      * Success needs no UI work because the label or avatar was already set. -2 is handled as in
-     * detail().
+     * detail(). Any other failure shows a toast and reloads the details from the server.
      */
     public void updateUser(boolean result, BaseModel model, NetError error) {
         if (result && model.getCode() == 0) {
@@ -318,6 +318,9 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
             PreManager.instance(context).saveUserId("");
             startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
+        } else {
+            showToast(context, "提交失败", 1);
+            getP().detail(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
         }
     }
 
@@ -444,9 +447,9 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else if (requestCode == TAKE_PHOTO) {
+        } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             // Luban leaves files under 100 KB as they are (ignoreBy is in KB) and drops GIFs and
-            // empty paths. A compression error is ignored, so the photo is not uploaded.
+            // empty paths. A compression error shows a toast, and the photo is not uploaded.
             String aaa = PhotoUtils.getUriPath(uri, cameraSavePath);
             Luban.with(this).load(aaa).ignoreBy(100).setTargetDir(PhotoUtils.getCachePath(context))
                     .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))//过滤图片格式
@@ -471,6 +474,7 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
                         @Override
                         public void onError(Throwable e) {
                             //当压缩过程出现问题时调用
+                            showToast(context, "图片压缩失败", 1);
                         }
                     }).launch();
 

@@ -186,6 +186,9 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
             if (bean.getCode()==0){
 
             }
+        } else {
+            showToast(context,"提交失败",1);
+            getP().userInfoDetail(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
         }
     }
     @SuppressLint("CheckResult")
