@@ -130,8 +130,8 @@ public class UserSettingActivity extends XActivity<MineSetInfoPresent> {
         }
     }
     public void version(boolean isSuccess, VersionBean bean, NetError error){
-        // The update dialog needs code 0, non-null data and a non-null URL. Any other outcome,
-        // including a failed request, shows the "already latest" toast.
+        // The update dialog needs code 0, non-null data and a non-null URL. Code 0 without them
+        // shows the "already latest" toast; a failed request or other code shows a failure toast.
         if (isSuccess && bean.getCode()==0 && bean.getData()!=null &&bean.getData().getVersionUrl()!=null){
             CurrencyDialog dialog = new CurrencyDialog(context, "检测到新版本，是否立即升级？");
             dialog.show();
@@ -141,8 +141,10 @@ public class UserSettingActivity extends XActivity<MineSetInfoPresent> {
                 new VersionUpdateFragmentDialog(context, bean.getData().getVersionType(), bean.getData().getVersionName(), bean.getData().getVersionUrl())
                         .show(getSupportFragmentManager(), "");
             });
-        }else {
+        }else if (isSuccess && bean.getCode()==0){
             showToast(context,"已经是最新版本",1);
+        }else {
+            showToast(context,"检测更新失败，请稍后重试",1);
         }
     }
     /**

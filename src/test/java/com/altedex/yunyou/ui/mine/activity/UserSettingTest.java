@@ -47,6 +47,14 @@ public class UserSettingTest extends JobTestBase {
     }
 
     @Test
+    public void aFailedVersionCheckIsNotReportedAsTheLatest() {
+        UserSettingActivity settings = fromMineTab();
+        click(settings.findViewById(R.id.check_layout));
+        request(VERSION);
+        waitFor("failure", () -> "检测更新失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void checksTheVersionAndOffersTheUpdate() {
         serve(VERSION, "{\"code\":0,\"msg\":\"\",\"data\":null}");
         UserSettingActivity settings = fromMineTab();
