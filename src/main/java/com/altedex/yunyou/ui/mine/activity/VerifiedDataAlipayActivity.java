@@ -687,9 +687,11 @@ public class VerifiedDataAlipayActivity extends XActivity<VerifiedDataPayPresent
      * 隐藏键盘
      */
     private void hideWindowSoftInput() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 View view = getWindow().peekDecorView();
                 if (view != null) {
