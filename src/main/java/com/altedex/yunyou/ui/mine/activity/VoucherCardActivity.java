@@ -180,8 +180,10 @@ public class VoucherCardActivity extends XActivity<VoucherCardPresent> {
         } else {
             // This undoes the load-more increment. For example, if page 3 fails, current returns
             // to 2 and the next load-more asks for 3 again.
-            if (current != 1)
+            if (current != 1) {
                 current = current - 1;
+                adapter.loadMoreFail();
+            }
             showToast(context, msg, 2);
         }
     }
