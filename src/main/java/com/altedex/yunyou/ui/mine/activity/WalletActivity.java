@@ -74,6 +74,8 @@ public class WalletActivity extends XActivity<WalletPresent> {
                         // cannot return to this wallet screen.
                         startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
+                } else {
+                        showToast(context, bean != null ? bean.getMsg() : netError.getErrorMessage(), 2);
                 }
         }
 
