@@ -40,6 +40,16 @@ public class AllWorldCardAdapter extends BaseQuickAdapter<AllWorldCardBean.DataD
         }
 
 
+        if (item.isShowUseDes()) {
+            helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(R.mipmap.bg_my_card_open));
+            helper.getView(R.id.tv_use_des_text).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.ic_use_des_open), null);
+        } else {
+            helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(R.mipmap.bg_my_card_normal));
+            helper.getView(R.id.tv_use_des_text).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.ic_use_des_normal), null);
+        }
+
         // The expanded flag lives on the item, so each tap flips from the item's state. Rebinding
         // replaces the listener, so a recycled row toggles only its current card.
         helper.getView(R.id.tv_use_des).setOnClickListener(v -> {
