@@ -59,6 +59,8 @@ public class CardNewPeopleAdapter extends BaseQuickAdapter<MyGlobalCardsBean.Dat
         if (helper.getView(R.id.btn_use).getVisibility() == View.GONE &&
                 helper.getView(R.id.btn_give).getVisibility() == View.GONE){
             helper.getView(R.id.ll_use).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.ll_use).setVisibility(View.VISIBLE);
         }
         if (item.getType() == 1) {
             helper.getView(R.id.iv_inverse_integral).setVisibility(View.VISIBLE);
@@ -69,6 +71,10 @@ public class CardNewPeopleAdapter extends BaseQuickAdapter<MyGlobalCardsBean.Dat
 
         // Expanded state is kept on the item. The listener is replaced on each bind, so it acts on
         // the current item.
+        boolean showUseDes = item.isShowUseDes();
+        helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(showUseDes ? R.mipmap.bg_my_card_open : R.mipmap.bg_my_card_normal));
+        helper.getView(R.id.tv_use_des_text).setVisibility(showUseDes ? View.VISIBLE : View.GONE);
+        ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(showUseDes ? R.mipmap.ic_use_des_open : R.mipmap.ic_use_des_normal), null);
         helper.getView(R.id.tv_use_des).setOnClickListener(v -> {
             if (item.isShowUseDes()) {
                 item.setShowUseDes(false);
