@@ -48,6 +48,16 @@ public class CardWholeCountryAdapter extends BaseQuickAdapter<MyGlobalCardsBean.
         }
 
 
+        if (item.isShowUseDes()) {
+            helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(R.mipmap.bg_my_card_open));
+            helper.getView(R.id.tv_use_des_text).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.ic_use_des_open), null);
+        } else {
+            helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(R.mipmap.bg_my_card_normal));
+            helper.getView(R.id.tv_use_des_text).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.ic_use_des_normal), null);
+        }
+
         // Tapping the usage link flips the item's own flag. It then swaps the background, text
         // visibility and arrow to match the new value.
         helper.getView(R.id.tv_use_des).setOnClickListener(v -> {
