@@ -72,7 +72,7 @@ public class GiveCardVoucherRecordAdapter extends BaseQuickAdapter<CardVoucherUs
             helper.setText(R.id.tv_people, "受赠人:" + FormatNameUtil.formatName(item.getToUserName()));
 
             // At least 11 characters are needed so both substrings fit. Shorter or empty phones
-            // leave tv_phone unchanged.
+            // clear tv_phone.
             if (!TextUtils.isEmpty(item.getToUserPhone()) && item.getToUserPhone().length() >= 11) {
 
                 int length = item.getToUserPhone().length();
@@ -80,6 +80,8 @@ public class GiveCardVoucherRecordAdapter extends BaseQuickAdapter<CardVoucherUs
                 // Keeps the first three and last four characters, e.g. "12345678901" becomes
                 // "123****8901".
                 helper.setText(R.id.tv_phone, "手机号:" + item.getToUserPhone().substring(0, 3) + "****" + item.getToUserPhone().substring(length - 4, length));
+            } else {
+                helper.setText(R.id.tv_phone, "");
             }
 
         } else if (item.getType() == 1) {
