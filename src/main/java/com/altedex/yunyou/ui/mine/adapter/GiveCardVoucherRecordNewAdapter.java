@@ -65,11 +65,12 @@ public class GiveCardVoucherRecordNewAdapter extends
                     helper.setText(R.id.sufferName, FormatNameUtil.formatName(item.getToUserName()));
                     String phone = item.getToUserPhone();  //用户手机号
                     // Masking keeps three leading and four trailing characters, e.g. "12345678901"
-                    // becomes "123****8901". Phones under 11 characters leave phoneNumber
-                    // unchanged.
+                    // becomes "123****8901". Phones under 11 characters clear phoneNumber.
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
                         int length = phone.length();
                         helper.setText(R.id.phoneNumber, phone.substring(0, 3) + "****" + phone.substring(length - 4, length));
+                    } else {
+                        helper.setText(R.id.phoneNumber, "");
                     }
                 } else {
                     //已使用
@@ -81,6 +82,8 @@ public class GiveCardVoucherRecordNewAdapter extends
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
                         int length = phone.length();
                         helper.setText(R.id.phoneNumber, phone.substring(0, 3) + "****" + phone.substring(length - 4, length));
+                    } else {
+                        helper.setText(R.id.phoneNumber, "");
                     }
                 }
 
@@ -121,6 +124,8 @@ public class GiveCardVoucherRecordNewAdapter extends
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
                         int length = phone.length();
                         helper.setText(R.id.phoneNumber, phone.substring(0, 3) + "****" + phone.substring(length - 4, length));
+                    } else {
+                        helper.setText(R.id.phoneNumber, "");
                     }
                 } else if (item.getType() == 1) {
                     //已使用
@@ -133,6 +138,8 @@ public class GiveCardVoucherRecordNewAdapter extends
                     if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
                         int length = phone.length();
                         helper.setText(R.id.phoneNumber, phone.substring(0, 3) + "****" + phone.substring(length - 4, length));
+                    } else {
+                        helper.setText(R.id.phoneNumber, "");
                     }
                 } else if (item.getType() == 2) {
                     //已归赠    此处代码暂时无用,  具体逻辑参考老用户
