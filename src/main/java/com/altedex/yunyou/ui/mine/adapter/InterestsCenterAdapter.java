@@ -40,9 +40,10 @@ public class InterestsCenterAdapter extends BaseQuickAdapter<MineCardListBean.Da
         // Count text wraps the number, e.g. a count of 3 shows "共3张".
         helper.setText(R.id.total_count,"共"+item.getCount()+"张");
         TagFlowLayout tagFlowLayout=helper.getView(R.id.tag_flow_layout);
-        // Rows with null or empty label lists return here and never set an adapter on the tag
-        // layout.
+        // Rows with null or empty label lists clear the tag layout's views and return here
+        // without setting an adapter on it.
         if (item.getCardLabels() == null || item.getCardLabels().size() <= 0) {
+            tagFlowLayout.removeAllViews();
             return;
         }
 
