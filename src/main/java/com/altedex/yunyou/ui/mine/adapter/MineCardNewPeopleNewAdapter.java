@@ -55,6 +55,8 @@ public class MineCardNewPeopleNewAdapter extends BaseQuickAdapter<MyGlobalCardsB
         //转赠、使用按钮全不显示 则隐藏底部
         if (helper.getView(R.id.btn_use).getVisibility() == View.GONE && helper.getView(R.id.btn_give).getVisibility() == View.GONE) {
             helper.getView(R.id.ll_use).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.ll_use).setVisibility(View.VISIBLE);
         }
 
         // Type 1 shows iv_inverse_integral; any other type hides it.
@@ -63,6 +65,12 @@ public class MineCardNewPeopleNewAdapter extends BaseQuickAdapter<MyGlobalCardsB
         } else {
             helper.getView(R.id.iv_inverse_integral).setVisibility(View.GONE);
         }
+
+        boolean open = item.isShowUseDes();
+        helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(open ? R.mipmap.bg_my_card_open : R.mipmap.bg_my_card_normal));
+        helper.getView(R.id.tv_use_des_text).setVisibility(open ? View.VISIBLE : View.GONE);
+        ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(
+                null, null, mContext.getResources().getDrawable(open ? R.mipmap.ic_use_des_open : R.mipmap.ic_use_des_normal), null);
 
         // The expanded flag is kept on the item, and one tap flips it together with the row
         // background, the text and the arrow icon.
