@@ -47,6 +47,11 @@ public class MineCardWholeCountryNewAdapter extends BaseQuickAdapter<MyGlobalCar
         }
         // The expanded flag is kept on the item, and one tap flips it together with the row
         // background, the text and the arrow icon.
+        boolean open = item.isShowUseDes();
+        helper.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(open ? R.mipmap.bg_my_card_open : R.mipmap.bg_my_card_normal));
+        helper.getView(R.id.tv_use_des_text).setVisibility(open ? View.VISIBLE : View.GONE);
+        ((TextView) helper.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(
+                null, null, mContext.getResources().getDrawable(open ? R.mipmap.ic_use_des_open : R.mipmap.ic_use_des_normal), null);
         helper.getView(R.id.tv_use_des).setOnClickListener(v -> {
             if (item.isShowUseDes()) {
                 item.setShowUseDes(false);
