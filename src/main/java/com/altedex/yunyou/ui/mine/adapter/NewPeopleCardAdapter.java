@@ -58,6 +58,8 @@ public class NewPeopleCardAdapter extends BaseQuickAdapter<NewPeopleVoucherBean.
                 holder.getView(R.id.btn_give).getVisibility() == View.GONE) {
             // Checked after both buttons are set for this row, so it sees this item's values.
             holder.getView(R.id.ll_use).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.ll_use).setVisibility(View.VISIBLE);
         }
 
         TextView tvUseDes = holder.getView(R.id.tv_use_des_text);
@@ -77,6 +79,11 @@ public class NewPeopleCardAdapter extends BaseQuickAdapter<NewPeopleVoucherBean.
                     "2.可通过应用内、微信分享转赠给好友；\n" +
                     "3.赠送给好友后不可撤回、找回；");
         }
+
+        boolean showUseDes = item.isShowUseDes();
+        holder.getView(R.id.ll_item).setBackground(mContext.getResources().getDrawable(showUseDes ? R.mipmap.bg_my_card_open : R.mipmap.bg_my_card_normal));
+        holder.getView(R.id.tv_use_des_text).setVisibility(showUseDes ? View.VISIBLE : View.GONE);
+        ((TextView) holder.getView(R.id.tv_use_des)).setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(showUseDes ? R.mipmap.ic_use_des_open : R.mipmap.ic_use_des_normal), null);
 
         // The open state is kept on the item. Each tap flips it and updates the background, the
         // note's visibility and the arrow icon together.
