@@ -73,6 +73,8 @@ public class VipListAdapter extends BaseQuickAdapter<VipInitializationBean.DataB
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.rightMargin = SizeUtils.dp2px(mContext,4);
             itemLayout.setLayoutParams(lp);
+        }else {
+            itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
     }
