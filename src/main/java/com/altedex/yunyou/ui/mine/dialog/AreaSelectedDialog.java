@@ -96,11 +96,36 @@ public class AreaSelectedDialog extends BaseDialogFragment {
 
     }
 
+    public AreaSelectedDialog() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
+        if (savedInstanceState != null) {
+            provinceId = savedInstanceState.getString("provinceId");
+            cityId = savedInstanceState.getString("cityId");
+            countyId = savedInstanceState.getString("countyId");
+            provinceName = savedInstanceState.getString("provinceName");
+            cityName = savedInstanceState.getString("cityName");
+            countyName = savedInstanceState.getString("countyName");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomDialogStyle);
         setCancelable(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("provinceId", provinceId);
+        outState.putString("cityId", cityId);
+        outState.putString("countyId", countyId);
+        outState.putString("provinceName", provinceName);
+        outState.putString("cityName", cityName);
+        outState.putString("countyName", countyName);
     }
 
     @Nullable
