@@ -100,6 +100,19 @@ public class ExchangeResultsDialog extends Dialog {
         window.setAttributes(layoutParams);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.cancel();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimer.cancel();
+    }
+
     @OnClick(R.id.btn_back)
     public void onViewClick(View view) {
         switch (view.getId()) {
