@@ -10,4 +10,8 @@ public class FreshOrderAddressEvent {
     public FreshOrderAddressEvent(String addressId) {
         this.addressId = addressId;
     }
+
+    public String getAddressId() {
+        return addressId;
+    }
 }
