@@ -16,6 +16,7 @@ import com.altedex.yunyou.ui.mine.bean.NewUploadImgBean;
 import com.altedex.yunyou.ui.mine.bean.UserInfoBean;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -35,6 +36,7 @@ public class MineUserInfoPresent extends XPresent<UserInfoActivity> {
         // signed content is empty and the path is fixed.
         Api.getPublicModelService().newUploadImage(SignUtil.getUserId(), currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", "wander/public/uploadImage"), params)
                 .compose(XApi.<BaseHttpModel<NewUploadImgBean>>getApiTransformer()).compose(XApi.<BaseHttpModel<NewUploadImgBean>>getScheduler())
+                .compose(getV().<BaseHttpModel<NewUploadImgBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseSubscriber<NewUploadImgBean>() {
                     @Override
                     protected void onFailed(String error) {
