@@ -746,9 +746,11 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
 
     public void queryInfo(boolean success, LogisticsBean bean, String msg) {
         if (success) {
-            // Only the first trace entry is shown. An empty list throws IndexOutOfBoundsException.
-            tvContent.setText(bean.getData().getLogisticsAliResultBO().getList().get(0).getStatus() + "");
-            tvLogisticsTime.setText(bean.getData().getLogisticsAliResultBO().getList().get(0).getTime() + "");
+            // Only the first trace entry is shown; an absent or empty trace leaves the views as they are.
+            if (bean.getData().getLogisticsAliResultBO() != null && !bean.getData().getLogisticsAliResultBO().getList().isEmpty()) {
+                tvContent.setText(bean.getData().getLogisticsAliResultBO().getList().get(0).getStatus() + "");
+                tvLogisticsTime.setText(bean.getData().getLogisticsAliResultBO().getList().get(0).getTime() + "");
+            }
         } else {
             showToast(context, msg, 2);
         }
@@ -757,6 +759,13 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
     @Override
     public int getLayoutId() {
         return R.layout.activity_order_details;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timerTask.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -778,7 +787,7 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
                     freshTimeUI();
                 } else {
                     // cancel() stops only this TimerTask. The timerTask Timer and its thread
-                    // remain.
+                    // remain until onDestroy.
                     cancel();
                 }
             }
