@@ -221,6 +221,13 @@ public class OrderDetailsActivity extends XActivity<OrderDetailPresent> {
         getShopGoodsDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timerTask.cancel();
+        super.onDestroy();
+    }
+
     public void getRemainingTime(String orderNo){
         getP().getRemainingTime(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(),orderNo);
     }
@@ -686,9 +693,13 @@ public class OrderDetailsActivity extends XActivity<OrderDetailPresent> {
 
     public void queryInfo(boolean isRes, LogisticsBean model, String err) {
         if(isRes){
-            // Only the first trace entry is shown, so the trace list must not be empty.
-            tvContent.setText(String.valueOf(model.getData().getLogisticsAliResultBO().getList().get(0).getStatus()));
-            tvLogisticsTime.setText(String.valueOf(model.getData().getLogisticsAliResultBO().getList().get(0).getTime()));
+            // Only the first trace entry is shown; an absent or empty trace list leaves the views as they are.
+            if (model.getData().getLogisticsAliResultBO() != null
+                    && model.getData().getLogisticsAliResultBO().getList() != null
+                    && !model.getData().getLogisticsAliResultBO().getList().isEmpty()) {
+                tvContent.setText(String.valueOf(model.getData().getLogisticsAliResultBO().getList().get(0).getStatus()));
+                tvLogisticsTime.setText(String.valueOf(model.getData().getLogisticsAliResultBO().getList().get(0).getTime()));
+            }
         }else{
             showToast(context, err, 2);
         }
@@ -709,7 +720,7 @@ public class OrderDetailsActivity extends XActivity<OrderDetailPresent> {
                     countDownUtils.startCount();
                     freshTimeUI();
                 } else {
-                    // Cancels only this task; the Timer itself and its thread are left running.
+                    // Cancels only this task; the Timer itself and its thread run until onDestroy.
                     cancel();
                 }
             }
