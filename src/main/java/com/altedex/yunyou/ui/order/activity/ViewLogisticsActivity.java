@@ -166,7 +166,9 @@ public class ViewLogisticsActivity extends XActivity<ViewLogisticsPresent> {
       // The list is cleared and refilled in place, so a refresh replaces the steps instead of
       // appending duplicates.
       dataList.clear();
-      dataList.addAll(logisticsBean.getData().getLogisticsAliResultBO().getList());
+      if (logisticsBean.getData().getLogisticsAliResultBO() != null) {
+        dataList.addAll(logisticsBean.getData().getLogisticsAliResultBO().getList());
+      }
       logisticsAdapter.notifyDataSetChanged();
     } else {
       // On failure the earlier header and steps are left as they were.
