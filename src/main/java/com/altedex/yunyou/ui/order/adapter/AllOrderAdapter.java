@@ -36,6 +36,8 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderListBean.DataDTO.D
         // A null goods list skips the nested picture list entirely.
         if (item.getGoodsData() != null) {
             initOrderPicRecycler(holder, item);
+        } else {
+            ((RecyclerView) holder.getView(R.id.rv_order_pic)).setAdapter(null);
         }
         // With more than one goods item the row shows the fixed mall name, hides the arrow and
         // registers no rl_go_shop click. A single item, or a null list, shows the shop's own name
@@ -43,6 +45,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderListBean.DataDTO.D
         if (item.getGoodsData() != null && item.getGoodsData().size()>1){
             holder.setText(R.id.tv_shop_name,"星途商城");
             holder.getView(R.id.iv_arrow).setVisibility(View.GONE);
+            holder.getView(R.id.rl_go_shop).setOnClickListener(null);
             holder.getView(R.id.rl_num_bg).setBackgroundColor(mContext.getResources().getColor(R.color.color_e6ffffff));
         }else {
             holder.getView(R.id.iv_arrow).setVisibility(View.VISIBLE);
@@ -131,6 +134,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderListBean.DataDTO.D
             }
 
         } else if (item.getOrderStatus().intValue() == 1201){//待发货
+            holder.getView(R.id.view_divide_line).setVisibility(View.VISIBLE);
             holder.getView(R.id.cardView).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_logistics, item.getLogisticsName());
             holder.setText(R.id.tv_time, item.getLogisticsTime());
@@ -143,6 +147,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderListBean.DataDTO.D
             holder.getView(R.id.iv_completed_status).setVisibility(View.GONE);
 
         }else if(item.getOrderStatus().intValue() == 1301){//待收货
+            holder.getView(R.id.view_divide_line).setVisibility(View.VISIBLE);
             holder.getView(R.id.cardView).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_logistics, item.getLogisticsName());
             holder.setText(R.id.tv_time, item.getLogisticsTime());
