@@ -42,6 +42,8 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<AllOrderDetailsBe
         // A null goods list skips building the nested list for this row.
         if (item.getGoodsList() != null) {
             initOrderPicRecycler(holder,item);
+        } else {
+            ((RecyclerView) holder.getView(R.id.rv_order_details)).setAdapter(null);
         }
         GlideUtils.initRoundImages(mContext, item.getShopLogo(), (ImageView) holder.getView(R.id.iv_shop_logo),360);
         // The last shop row hides its divider, so the list ends without a trailing line.
