@@ -231,7 +231,8 @@ public class AllOrderFragment extends LazyLoadFragment<AllOrderListPresent> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshOrderListEvent(FreshOrderListEvent event) {
         ShowPg();
-        getShopOrderList(1);
+        current = 1;
+        getShopOrderList(current);
     }
 
 
@@ -240,7 +241,8 @@ public class AllOrderFragment extends LazyLoadFragment<AllOrderListPresent> {
      */
     public void shopConfirmOrder(boolean result, BaseHttpModel dataModel, String msg) {
         if (result) {
-            // Reloads the current page. The progress dialog is dismissed in shopListOrder.
+            // Reloads from page 1. The progress dialog is dismissed in shopListOrder.
+            current = 1;
             getShopOrderList(current);
         } else {
             DismissPg();
@@ -292,6 +294,7 @@ public class AllOrderFragment extends LazyLoadFragment<AllOrderListPresent> {
             // A failed later page steps back, so the next load-more retries it. Page 1 stays at 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -356,7 +359,9 @@ public class AllOrderFragment extends LazyLoadFragment<AllOrderListPresent> {
             // After a successful cancel, results is emptied and page 1 is fetched to rebuild the
             // list.
             results.clear();
-            getShopOrderList(1);
+            allOrderAdapter.notifyDataSetChanged();
+            current = 1;
+            getShopOrderList(current);
         } else {
             DismissPg();
             showToast(context, msg, 2);

@@ -186,4 +186,27 @@ public class MyOrderTest extends MallJobTest {
         MyOrderActivity empty = openAll();
         waitFor("empty view", () -> tab(empty, AllOrderFragment.class).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aReceiptAfterALaterPageReloadsFromTheFirst() {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append(order("A" + i, 1301, ""));
+        }
+        serve(LIST, ok("{\"data\":[" + page + "]}"));
+        MyOrderActivity orders = openAll();
+        RecyclerView rv = tab(orders, AllOrderFragment.class).findViewById(R.id.rv_list);
+        waitFor("rows", () -> rv.getAdapter().getItemCount() >= 20);
+        serve(LIST, orders(order("B1", 1301, "")));
+        scrollToEnd(rv);
+        waitFor("appended", () -> rv.getAdapter().getItemCount() == 22);
+
+        server.clear();
+        serve(CONFIRM, "{\"code\":0,\"msg\":\"\"}");
+        serve(LIST, orders(order("A1", 1301, "")));
+        click(row(rv, 0).findViewById(R.id.btn_sure_receive));
+        assertEquals("orderNo=A0", request(CONFIRM).query);
+        assertTrue(request(LIST).body.contains("\"current\":1"));
+        waitFor("replaced", () -> rv.getAdapter().getItemCount() == 1);
+    }
 }
