@@ -198,19 +198,21 @@ public class CancelledOrderFragment extends LazyLoadFragment<CancelledOrderPrese
             // stays at 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, errorMsg, 2);
         }
     }
 
     /**
-     * Runs on the main thread because it leads to view updates. It asks for page 1 without
-     * changing current.
+     * Runs on the main thread because it leads to view updates. It resets current to 1 and asks
+     * for page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshOrderListEvent(FreshOrderListEvent freshOrderListEvent) {
         ShowPg();
-        getShopOrderList(1);
+        current = 1;
+        getShopOrderList(current);
     }
 
     /**
