@@ -222,13 +222,13 @@ public class CompletedOrderFragment extends LazyLoadFragment<CompletedOrderPrese
     }
 
     /**
-     * Delivered on the main thread since it touches the views. It loads page 1 but leaves current
-     * unchanged.
+     * Delivered on the main thread since it touches the views. It resets current and loads page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshOrderListEvent(FreshOrderListEvent freshOrderListEvent) {
         ShowPg();
-        getShopOrderList(1);
+        current = 1;
+        getShopOrderList(current);
     }
 
 
