@@ -188,6 +188,7 @@ public class WaitForPayFragment extends LazyLoadFragment<WaitForPayListPresent> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshOrderListEvent(FreshOrderListEvent freshOrderListEvent) {
         ShowPg();
+        current = 1;
         getShopOrderList(1);
     }
 
@@ -242,6 +243,7 @@ public class WaitForPayFragment extends LazyLoadFragment<WaitForPayListPresent> 
             // least 1.
             if(current!=1){
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -283,6 +285,8 @@ public class WaitForPayFragment extends LazyLoadFragment<WaitForPayListPresent> 
             // Cleared before page 1 is reloaded. The progress dialog shown for the cancel is
             // dismissed by shopListOrder when the list reply arrives.
             results.clear();
+            allOrderAdapter.notifyDataSetChanged();
+            current = 1;
             getShopOrderList(1);
         } else {
             DismissPg();
