@@ -267,8 +267,9 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
      */
     public void shopCancelOrder(boolean flag, BaseHttpModel model, String message) {
         if (flag) {
-            // Reloads the page held in current, without clearing results. shopListOrder dismisses
+            // Reloads from page 1, so the reply replaces results. shopListOrder dismisses
             // the progress dialog shown for the cancel.
+            current = 1;
             getShopOrderList(current);
         } else {
             DismissPg();
@@ -295,8 +296,9 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
      */
     public void shopConfirmOrder(boolean flag, BaseHttpModel model, String message) {
         if (flag) {
-            // Reloads the page held in current. The progress dialog from the confirm request is
-            // dismissed by shopListOrder.
+            // Reloads from page 1, so the reply replaces results. The progress dialog from the
+            // confirm request is dismissed by shopListOrder.
+            current = 1;
             getShopOrderList(current);
         } else {
             DismissPg();
@@ -322,6 +324,7 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshOrderListEvent(FreshOrderListEvent freshOrderListEvent) {
         ShowPg();
+        current = 1;
         getShopOrderList(1);
     }
 
@@ -329,8 +332,8 @@ public class WaitForTakeFragment extends LazyLoadFragment<WaitForTakeListPresent
     public void onResume() {
         super.onResume();
         // Page 1 is requested on every resume, on top of onLazyLoad and the refresh event, and
-        // current is left unchanged. The reply is therefore placed by whatever current holds at
-        // that moment.
+        // current is reset to 1, so the reply replaces the list.
+        current = 1;
         getShopOrderList(1);
     }
 
