@@ -122,16 +122,15 @@ public class PropActivity extends XActivity {
     }
 
     /**
-     * 添加兑换Fragment作为默认显示的Fragment(ft.add())
+     * 添加指定Fragment作为默认显示的Fragment(ft.add())
      */
     private void setDefaultFragment(Fragment defaultfragment) {
-        propExchangeFragment = new PropExchangeFragment();
         // This is the manager that every later switchContent transaction runs on.
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frameLayout, propExchangeFragment)
+        transaction.add(R.id.frameLayout, defaultfragment)
                 .commit();
-        fragment = propExchangeFragment;
+        fragment = defaultfragment;
     }
 
     /**
