@@ -318,7 +318,7 @@ public class AppealActivity extends XActivity<AppealPresent> {
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else if (requestCode == TAKE_PHOTO) {
+        } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             String realFilePath = PhotoUtils.getUriPath(uri, cameraSavePath);
             Luban.with(this)
                     .load(realFilePath)
