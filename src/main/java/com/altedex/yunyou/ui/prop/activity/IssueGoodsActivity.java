@@ -379,9 +379,9 @@ public class IssueGoodsActivity extends XActivity<IssueGoodsPresent> {
                     etNumBuy.setSelection(etNumBuy.getText().toString().length());
                 }
                 if (TextUtils.isEmpty(s))
-                    cleanUnitPrice.setVisibility(View.GONE);
+                    cleanCount.setVisibility(View.GONE);
                 else
-                    cleanUnitPrice.setVisibility(View.VISIBLE);
+                    cleanCount.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -818,8 +818,8 @@ public class IssueGoodsActivity extends XActivity<IssueGoodsPresent> {
      * 获取广告支付账户
      */
     public void getAdvertisingPaymentList(boolean isSuccess, GetAdvertisingPaymentListBean bean, String msg) {
-        // No progress dialog is shown for this request; on failure, msg is ignored and no dialog
-        // opens.
+        // No progress dialog is shown for this request; on failure, msg is shown as a toast and no
+        // dialog opens.
         if (isSuccess) {
             if (bean.getData() != null) {
                 List<GetAdvertisingPaymentListBean.DataBean> dataBeanList = bean.getData();
@@ -903,6 +903,8 @@ public class IssueGoodsActivity extends XActivity<IssueGoodsPresent> {
                 });
             }
 
+        } else {
+            showToast(context, msg, 2);
         }
     }
 
