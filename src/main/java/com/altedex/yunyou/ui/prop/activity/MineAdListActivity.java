@@ -171,6 +171,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
                 tvTitle.setText("全部");
                 tradeType = 0;
                 position = 1;
+                current = 1;
                 mineIssue(1, tradeType);
             }
         });
@@ -181,6 +182,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
                 tvTitle.setText("冻结中");
                 tradeType = 1;
                 position = 2;
+                current = 1;
                 mineIssue(1, tradeType);
             }
         });
@@ -191,6 +193,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
                 tvTitle.setText("正常");
                 tradeType = 2;
                 position = 3;
+                current = 1;
                 mineIssue(1, tradeType);
             }
         });
@@ -441,6 +444,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
         if (aBoolean) {
             // After a successful cancel, page 1 of the unfiltered list is requested, whichever
             // filter is showing.
+            current = 1;
             mineIssueAll(1);
         } else {
             showToast(context, msg, 2);
