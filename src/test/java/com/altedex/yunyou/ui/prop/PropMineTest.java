@@ -2,6 +2,7 @@ package com.altedex.yunyou.ui.prop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.altedex.yunyou.ui.prop.fragment.PropWaitFoReceiveFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PropMineTest extends JobTestBase {
@@ -86,6 +88,31 @@ public class PropMineTest extends JobTestBase {
         assertEquals(PropOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(92, next.getIntExtra("tradeId", 0));
         assertEquals(0, next.getIntExtra("propType", -1));
+    }
+
+    /** A trade cancelled under the selling filter reloads the selling list, as the title still says. */
+    @Test
+    public void aCancelUnderTheSellingFilterReloadsThatFilter() {
+        loggedIn("7", "t7");
+        serve("wander/advertising/myTradeList/0", OK + "[]}");
+        serve("wander/advertising/cancelTrade/sell/91", OK + "null}");
+        MineIssueActivity issues = open(MineIssueActivity.class);
+        request("wander/advertising/myTradeList/0");
+        click(issues.findViewById(R.id.rl_title));
+        server.clear();
+        serve("wander/advertising/myTradeList/0", OK + "[{\"sellId\":91,\"tradeType\":0,\"advertisingName\":\"初级道具\",\"unitPrice\":\"2\","
+                + "\"totalMoney\":\"4\",\"sellAmount\":2,\"remainTime\":\"60000\",\"paymentAccount\":\"[{\\\"type\\\":1}]\"}]}");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sell_tv));
+        assertTrue(request("wander/advertising/myTradeList/0").query.contains("tradeType=0"));
+        RecyclerView issueList = issues.findViewById(R.id.recyclerView);
+        waitFor("selling issues", () -> issueList.getAdapter().getItemCount() >= 1);
+        server.clear();
+        click(PropExchangeTest.row(issueList, 0).findViewById(R.id.tv_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        request("wander/advertising/cancelTrade/sell/91");
+        String q = request("wander/advertising/myTradeList/0").query;
+        assertTrue(q, q.contains("tradeType=0"));
+        assertEquals("出售中", ((TextView) issues.findViewById(R.id.tv_title_common)).getText().toString());
     }
 
     /** The view of the host's fragment of that class. */

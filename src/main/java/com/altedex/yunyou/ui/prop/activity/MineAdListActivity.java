@@ -381,6 +381,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
             // Only a later page is stepped back on failure; page 1 stays at 1.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -428,6 +429,7 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
         } else {
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -442,10 +444,16 @@ public class MineAdListActivity extends XActivity<MineAdListPresent> {
      */
     public void cancelDeal(boolean aBoolean, MineIssueCancelBean bean, String msg) {
         if (aBoolean) {
-            // After a successful cancel, page 1 of the unfiltered list is requested, whichever
-            // filter is showing.
+            // After a successful cancel, page 1 of the list for the filter in position is
+            // requested.
             current = 1;
-            mineIssueAll(1);
+            if (position == 1)
+                mineIssue(1, 0);
+            else if (position == 2)
+                mineIssue(1, 1);
+            else if (position == 3)
+                mineIssue(1, 2);
+            else mineIssueAll(1);
         } else {
             showToast(context, msg, 2);
         }

@@ -161,8 +161,8 @@ public class MineIssueActivity extends XActivity<MineIssuePresent> {
             public void onRefresh() {
                 current = 1;
                 if (adapter != null) {
-                    // Load-more is switched off while a refresh runs. It comes back through the
-                    // response handler's setNewData/loadMoreEnd calls.
+                    // Load-more is switched off while a refresh runs. The response handler switches
+                    // it back on, on success through setNewData and on failure directly.
                     adapter.setEnableLoadMore(false);
                 }
                 if (position == 1) {
@@ -275,6 +275,9 @@ public class MineIssueActivity extends XActivity<MineIssuePresent> {
                 // Undoes the increment made before the failed page. Page 1 stays 1, so a retry
                 // asks for the same page.
                 current--;
+                adapter.loadMoreFail();
+            } else {
+                adapter.setEnableLoadMore(true);
             }
             showToast(context, msg, 2);
         }
@@ -317,6 +320,9 @@ public class MineIssueActivity extends XActivity<MineIssuePresent> {
         } else {
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
+            } else {
+                adapter.setEnableLoadMore(true);
             }
             showToast(context, msg, 2);
         }
@@ -324,10 +330,15 @@ public class MineIssueActivity extends XActivity<MineIssuePresent> {
     public void cancelDeal(boolean isSuccess, MineIssueCancelBean bean, String msg) {
         if (isSuccess) {
 
-        // After a successful cancel, page 1 of the full list is reloaded through mineIssueAll,
-        // whatever filter position holds.
+        // After a successful cancel, page 1 of the list for the filter in position is reloaded.
         current = 1;
-        mineIssueAll(1);
+        if (position == 1) {
+            mineIssue(1, 0);
+        } else if (position == 2) {
+            mineIssue(1, 1);
+        } else {
+            mineIssueAll(1);
+        }
 
             } else {
             showToast(context, msg, 2);
