@@ -57,6 +57,10 @@ public class ACache {
         }
     }
 
+    public boolean remove(String key) {
+        return new File(dir, key.hashCode() + "").delete();
+    }
+
     public void clear() {
         File[] files = dir.listFiles();
         if (files != null) {

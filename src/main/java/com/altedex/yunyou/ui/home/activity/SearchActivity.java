@@ -183,9 +183,7 @@ public class SearchActivity extends XActivity<SearchPresent> {
                         adapter.setmTagDatas(searchList);
                         adapter.notifyDataChanged();
                     }
-                    // This empties the whole ACache store for this context, not just the
-                    // "searchList" key.
-                    ACache.get(context).clear();
+                    ACache.get(context).remove("searchList");
                 });
                 break;
         }
@@ -247,13 +245,13 @@ public class SearchActivity extends XActivity<SearchPresent> {
                         Bundle bundle = new Bundle();
                         bundle.putString("goodsName", o.getName());
                         readyGo(SearchResultActivity.class, bundle);
-                        // The tapped name moves to the front in memory only. It is written to the
-                        // cache the next time the history is saved.
+                        // The tapped name moves to the front, and the new order is saved.
                         searchList.remove(position);
                         searchList.add(0, o);
                         for (SearchHistoryBean bean : searchList) {
                             bean.setSelectDel(false);
                         }
+                        ACache.get(context).put("searchList", (Serializable) searchList, 365 * 24 * 60 * 60);
                     }
                 }
             });

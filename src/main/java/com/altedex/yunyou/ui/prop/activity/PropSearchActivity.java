@@ -183,7 +183,7 @@ public class PropSearchActivity extends XActivity {
                         adapter.setmTagDatas(searchList);
                         adapter.notifyDataChanged();
                     }
-                    ACache.get(context).clear();
+                    ACache.get(context).remove("searchPropList");
                 });
                 break;
 
@@ -252,6 +252,7 @@ public class PropSearchActivity extends XActivity {
                     for (SearchHistoryBean bean : searchList) {
                         bean.setSelectDel(false);
                     }
+                    ACache.get(context).put("searchPropList", (Serializable) searchList, 31536000);
                 }
             });
 
