@@ -309,6 +309,7 @@ public class PropSearchResultActivity extends XActivity<PropSearchResultPresent>
             // page 3 fails, current returns to 2 and the next attempt asks for 3.
             if (current != 1) {
                 current--;
+                buyAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
