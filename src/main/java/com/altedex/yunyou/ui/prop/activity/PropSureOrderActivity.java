@@ -372,10 +372,12 @@ public class PropSureOrderActivity extends XActivity<PropSureOrderPresent> {
             tvServiceCharge.setText(response.getData().getServiceChargeStr());
             // Same total as above, with the leading currency sign alone shrunk to 12sp by the span
             // over index 0 to 1.
-            String str = "￥" + response.getData().getTotalMoney();
-            SpannableString ss = new SpannableString(str);
-            ss.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(context, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvRealPay.setText(ss);
+            if (response.getData().getTotalMoney() != null) {
+                String str = "￥" + response.getData().getTotalMoney();
+                SpannableString ss = new SpannableString(str);
+                ss.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(context, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvRealPay.setText(ss);
+            }
 
             List<PaymentAccountBean> paymentAccountList = new ArrayList<>();
             // paymentAccount must be a JSON array string; each element maps to one
@@ -529,6 +531,8 @@ public class PropSureOrderActivity extends XActivity<PropSureOrderPresent> {
                     selectPaymentDialog.dismiss();
                 }
             });
+        } else {
+            showToast(context, tip, 2);
         }
     }
 
