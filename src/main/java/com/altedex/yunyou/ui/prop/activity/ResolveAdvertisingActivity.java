@@ -89,11 +89,16 @@ public class ResolveAdvertisingActivity extends XActivity<ResolveAdPresent> {
                 break;
             case R.id.btn_confirm:
                 String text = et_count.getText().toString().trim();
-                if (TextUtils.isEmpty(text) || Integer.parseInt(text) <= 0) {
-                    showToast(context, "请输入转换数量", 1);
+                try {
+                    if (TextUtils.isEmpty(text) || Integer.parseInt(text) <= 0) {
+                        showToast(context, "请输入转换数量", 1);
+                        return;
+                    }
+                    count = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    showToast(context, "最大可用数量：" + useCount, 1);
                     return;
                 }
-                count = Integer.parseInt(text);
                 if (count > useCount) {
                     showToast(context, "最大可用数量：" + useCount, 1);
                     return;
