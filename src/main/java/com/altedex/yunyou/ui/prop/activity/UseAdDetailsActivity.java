@@ -185,6 +185,9 @@ public class UseAdDetailsActivity extends XActivity<UseRecordDetailsPresent> {
                 finish();
                 break;
             case R.id.tv_link:
+                if (userBean.getJumpType() == 0) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The page URL is read from the label's current text, which is linkUrl when the
                 // jump type is 2.
