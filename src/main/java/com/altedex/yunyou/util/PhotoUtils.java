@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URLConnection;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,5 +43,11 @@ public class PhotoUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         return RequestBody.create(MediaType.parse("image/jpeg"), out.toByteArray());
+    }
+
+    /** The content type of an image part, guessed from the file's name; null when unknown. */
+    public static MediaType imageType(File file) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        return type == null ? null : MediaType.parse(type);
     }
 }

@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.altedex.yunyou.ui.prop.activity.UseAdvertisingActivity;
 import com.altedex.yunyou.ui.prop.fragment.PropMineFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -154,5 +158,30 @@ public class UseAdTest extends JobTestBase {
         assertEquals(UseAdDescriptionActivity.class.getName(), next.getComponent().getClassName());
         UseAdDescriptionActivity description = open(UseAdDescriptionActivity.class, next);
         assertEquals("广告位说明", ((TextView) description.findViewById(R.id.tv_title_common)).getText().toString());
+    }
+
+    /** A photo taken with the camera for the ad image is uploaded as an image and shown. */
+    @Test
+    public void aCameraPhotoBecomesTheAdImage() throws Exception {
+        loggedIn("7", "t7");
+        serve("wander/public/uploadImage", OK + "[\"http://img.example/ad2.jpg\"]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseAdvertisingActivity.class)
+                .putExtra("useCount", 3).putExtra("advertisingId", 41).putExtra("advertisingName", "初级道具");
+        UseAdvertisingActivity use = open(UseAdvertisingActivity.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(use.findViewById(R.id.rl_add_pic));
+        PopupWindow photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(photo.getContentView().findViewById(R.id.rl_photograph));
+        Intent camera = started(use);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(use).receiveResult(camera, Activity.RESULT_OK, null);
+        String body = request("wander/public/uploadImage").body;
+        assertTrue(body, body.contains("Content-Type: image/jpeg"));
+        waitFor("ad image", () -> use.findViewById(R.id.iv_pic).getVisibility() == View.VISIBLE);
     }
 }

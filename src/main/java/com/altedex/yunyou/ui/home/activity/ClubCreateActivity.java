@@ -324,7 +324,7 @@ public class ClubCreateActivity extends XActivity<ClubCreatePresent> {
                             Map<String, RequestBody> params = new HashMap<>();
                             // The quotes in the key end the part name and add a filename attribute
                             // once the key is written into the quoted multipart header.
-                            params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(file.getPath()), file));
+                            params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
                             getP().uploadImage(params);
                         }
 
@@ -344,10 +344,10 @@ public class ClubCreateActivity extends XActivity<ClubCreatePresent> {
                 File uploadFile = new File(pictureFile.get(i).getCompressPath());
                 // Parts are keyed by file name, so two picks with the same name would collapse
                 // into one part. maxSelectNum(1) keeps this to a single entry.
-                params.put("file1\"; filename=\"" + uploadFile.getName(), RequestBody.create(MediaType.parse((pictureFile.get(i).getCompressPath())), uploadFile));
+                params.put("file1\"; filename=\"" + uploadFile.getName(), RequestBody.create(PhotoUtils.imageType(uploadFile), uploadFile));
             } else {
                 File uploadFile = new File(pictureFile.get(i).getPath());
-                params.put("file1\"; filename=\"" + uploadFile.getName(), RequestBody.create(MediaType.parse((pictureFile.get(i).getPath())), uploadFile));
+                params.put("file1\"; filename=\"" + uploadFile.getName(), RequestBody.create(PhotoUtils.imageType(uploadFile), uploadFile));
             }
         }
 

@@ -315,7 +315,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
                         Map<String, RequestBody> map = new HashMap<>();
                         // The quotes in the key close the part name and append a filename
                         // attribute once the key is placed inside a quoted multipart name.
-                        map.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(file.getPath()), file));
+                        map.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
                         getP().uploadImage(map);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -574,7 +574,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
             if (selectList.size() > 0) {
                 uploadSellerImg(selectList);
             }
-        } else if (requestCode == 1001) {//拍照返回
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {//拍照返回
             // uri and cameraSavePath are shared by both camera actions, so this reads whichever
             // capture was started last.
             String compressPath = PhotoUtils.getUriPath(uri, cameraSavePath);
@@ -594,7 +594,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
                             // thread, whatever thread the compress listener reports on.
                             runOnUiThread(() -> {
                                 Map<String, RequestBody> map = new HashMap<>();
-                                map.put("file" + 0 + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(compressPath), file));
+                                map.put("file" + 0 + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
                                 tempFile = file;
                                 ShowPg();
                                 getP().uploadSellerImage(map);
@@ -612,7 +612,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
             if (picList.size() > 0) {
                 uploadGoodsPic(picList);
             }
-        } else if (requestCode == 1008) {//产品介绍图片拍照
+        } else if (requestCode == 1008 && resultCode == RESULT_OK) {//产品介绍图片拍照
             String compressPath = PhotoUtils.getUriPath(uri, cameraSavePath);
             Luban.with(this)
                     .load(compressPath)
@@ -628,7 +628,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
                         public void onSuccess(File file) {
                             runOnUiThread(() -> {
                                 Map<String, RequestBody> map = new HashMap<>();
-                                map.put("file" + 0 + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(compressPath), file));
+                                map.put("file" + 0 + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
                                 tempFile = file;
                                 ShowPg();
                                 getP().uploadGoodsPic(map);
@@ -656,10 +656,10 @@ public class SellerActivity extends XActivity<SellerPresent> {
                 File newFile = ImageCompreUtil.getFile(list.get(i).getCompressPath(), file);
                 // Every entry uses the key file0, so a second item would replace the first.
                 // maxSelectNum(1) in the gallery keeps the list to one item.
-                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), newFile));
+                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(PhotoUtils.imageType(newFile), newFile));
             } else {
                 File newFile = ImageCompreUtil.getFile(list.get(i).getPath(), file);
-                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(MediaType.parse(list.get(i).getPath()), newFile));
+                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(PhotoUtils.imageType(newFile), newFile));
             }
         }
         uploadSellerImg(map);
@@ -673,10 +673,10 @@ public class SellerActivity extends XActivity<SellerPresent> {
             String compressPath = list.get(i).getCompressPath();
             if (compressPath != null) {
                 File newFile = ImageCompreUtil.getFile(list.get(i).getCompressPath(), file);
-                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), newFile));
+                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(PhotoUtils.imageType(newFile), newFile));
             } else {
                 File newFile = ImageCompreUtil.getFile(list.get(i).getPath(), file);
-                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(MediaType.parse(list.get(i).getPath()), newFile));
+                map.put("file" + 0 + "\"; filename=\"" + newFile.getName(), RequestBody.create(PhotoUtils.imageType(newFile), newFile));
             }
         }
         uploadGoodsPic(map);

@@ -345,7 +345,7 @@ public class MerchantSettleInActivity extends XActivity<MerchantSettleInPresent>
                                 // The quotes in the key close the part name and add a filename,
                                 // giving a header like name="file1"; filename="ls.png" when the
                                 // key is written into Content-Disposition.
-                                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(file.getPath()), file));
+                                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
                                 getP().uploadImage(params);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -461,10 +461,10 @@ public class MerchantSettleInActivity extends XActivity<MerchantSettleInPresent>
         for (int i = 0; i < selectList.size(); i++) {
             if (selectList.get(i).getCompressPath() != null) {
                 File file = new File(selectList.get(i).getCompressPath());
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             } else {
                 File file = new File(selectList.get(i).getPath());
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
 
             }
         }

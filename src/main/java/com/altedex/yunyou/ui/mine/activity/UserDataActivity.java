@@ -490,10 +490,10 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
                 // The map key carries the file name into the part header. For "a.jpg" the key is
                 // file1"; filename="a.jpg, which becomes name="file1"; filename="a.jpg". Files
                 // with the same name share a key, and the last one wins.
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(images.get(i).getCompressPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             } else {
                 File file = new File(images.get(i).getPath());
-                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(images.get(i).getPath()), file));
+                params.put("file1\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             }
         }
 

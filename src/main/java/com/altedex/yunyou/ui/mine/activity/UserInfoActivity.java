@@ -330,10 +330,10 @@ public class UserInfoActivity extends XActivity<MineUserInfoPresent> {
                 // The key carries a filename attribute so that, used as a multipart part name, the
                 // header reads name "file1" plus this file's name. Files with the same name would
                 // collapse into one map entry.
-                map.put("file1" + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(localMedia.get(i).getCompressPath()), file));
+                map.put("file1" + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             } else {
                 File file = new File(localMedia.get(i).getPath());
-                map.put("file1" + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(localMedia.get(i).getPath()), file));
+                map.put("file1" + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             }
         }
         // Dismissed in newUploadImage whichever way the upload ends.

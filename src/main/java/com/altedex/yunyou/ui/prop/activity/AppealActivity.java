@@ -332,7 +332,7 @@ public class AppealActivity extends XActivity<AppealPresent> {
 
                         @Override
                         public void onSuccess(File file) {
-                            MediaType mediaType = MediaType.parse(file.getAbsolutePath());
+                            MediaType mediaType = PhotoUtils.imageType(file);
 
                             Map<String, RequestBody> params = new HashMap<>();
 
@@ -365,10 +365,10 @@ public class AppealActivity extends XActivity<AppealPresent> {
         for (int i = 0; i < selectList.size(); i++) {
             if (selectList.get(i).getCompressPath() != null) {
                 File file = new File(selectList.get(i).getCompressPath());
-                params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file));
+                params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             } else {
                 File file = new File(selectList.get(i).getPath());
-                params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getPath()), file));
+                params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
             }
         }
         ShowPg();

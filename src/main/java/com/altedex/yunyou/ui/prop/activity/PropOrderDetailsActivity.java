@@ -1204,11 +1204,11 @@ public class PropOrderDetailsActivity extends XActivity<PropOrderDetailsPresent>
                 // written into a form-data header as name="<key>", that header reads name="file0";
                 // filename="x.jpg". The index i keeps the keys distinct, so two files with the
                 // same name do not overwrite each other in the map.
-                map.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(list.get(i).getCompressPath()),
+                map.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file),
                         file));
             } else {
                 File file = new File(list.get(i).getPath());
-                map.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(list.get(i).getPath()),
+                map.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file),
                         file));
             }
         }

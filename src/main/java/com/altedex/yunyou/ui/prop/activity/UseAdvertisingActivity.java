@@ -57,6 +57,7 @@ import com.altedex.yunyou.util.PhotoUtils;
 import com.altedex.yunyou.util.StringUtils;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -188,7 +189,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
 
     /**
      * Checks run in this order, and only the first failure is toasted. The opened image is
-     * required only when typeId is 1 and the link only when typeId is 2. The literal "0" count is
+     * required only when typeId is 1 and the link only when typeId is 2. A count of zero is
      * rejected here, while counts above useCount are already cleared by the watcher.
      */
     private boolean checkContent() {
@@ -216,7 +217,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
             showToast(this, "请输入使用云游宝的数量！", 1);
             return false;
         }
-        if ("0".equals(et_use_count.getText().toString())) {
+        if (et_use_count.getText().toString().trim().matches("0+")) {
             showToast(this, "请输入使用数量", 1);
             return false;
         }
@@ -235,7 +236,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
                 if (!TextUtils.isEmpty(et_use_count.getText().toString().trim())) {
                     // Any amount above useCount empties the field rather than clamping it.
                     // checkContent relies on this watcher for the upper bound.
-                    if (Integer.parseInt(et_use_count.getText().toString().trim()) > useCount) {
+                    if (new BigInteger(et_use_count.getText().toString().trim()).compareTo(BigInteger.valueOf(useCount)) > 0) {
                         // Clearing the text fires onTextChanged again, so the watcher is detached
                         // first to keep it from running on its own edit. It must be re-added
                         // afterwards, or later input is no longer capped.
@@ -665,7 +666,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else if (requestCode == 1001) {//拍照
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {//拍照
             String picPath = PhotoUtils.getUriPath(uri, cameraSavePath);//获取相机图片路径
 
             // ignoreBy(100) leaves images under 100 KB uncompressed. The filter skips empty paths
@@ -685,6 +686,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
                         public void onSuccess(File file) {
                             // 压缩成功后调用，返回压缩后的图片文件
                             DismissPg();
+                            uploadImg(cameraImageMap(file));
                         }
 
                         @Override
@@ -697,7 +699,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
             if (picList.size() > 0) {
                 uploadPic(picList);
             }
-        } else if (requestCode == 1008) {
+        } else if (requestCode == 1008 && resultCode == RESULT_OK) {
             // This reads the same uri and cameraSavePath fields that goPicCamera set.
             String picPath = PhotoUtils.getUriPath(uri, cameraSavePath);//获取相机图片路径
             Luban.with(this)
@@ -716,6 +718,7 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
                         public void onSuccess(File file) {
                             // 压缩成功后调用，返回压缩后的图片文件
                             DismissPg();
+                            uploadPic(cameraImageMap(file));
                         }
 
                         @Override
@@ -739,10 +742,10 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
                 picFile = ImageCompreUtil.getFile(list.get(i).getCompressPath(), file);
                 // The compressed path is preferred when PictureSelector produced one, which
                 // compress(true) requests. Otherwise the original path is used.
-                requestBody = RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), picFile);
+                requestBody = RequestBody.create(PhotoUtils.imageType(picFile), picFile);
             } else {
                 picFile = ImageCompreUtil.getFile(list.get(i).getPath(), file);
-                requestBody = RequestBody.create(MediaType.parse(list.get(i).getPath()), picFile);
+                requestBody = RequestBody.create(PhotoUtils.imageType(picFile), picFile);
             }
             // The key smuggles a filename into the multipart header: a map key becomes the part
             // name inside name="...", so "file0\"; filename=\"a.jpg" ends up as name="file0";
@@ -764,10 +767,10 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
             RequestBody requestBody;
             if (list.get(i).getCompressPath() != null) {
                 picFile = ImageCompreUtil.getFile(list.get(i).getCompressPath(), file);
-                requestBody = RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), picFile);
+                requestBody = RequestBody.create(PhotoUtils.imageType(picFile), picFile);
             } else {
                 picFile = ImageCompreUtil.getFile(list.get(i).getPath(), file);
-                requestBody = RequestBody.create(MediaType.parse(list.get(i).getPath()), picFile);
+                requestBody = RequestBody.create(PhotoUtils.imageType(picFile), picFile);
             }
             // Same header trick as in uploadImg: the part is named file0 and carries the file's
             // name as its filename.
@@ -787,6 +790,12 @@ public class UseAdvertisingActivity extends XActivity<UseAdPresent> {
     private void uploadPic(Map<String, RequestBody> imageMap) {
         ShowPg();
         getP().uploadPic(imageMap);
+    }
+
+    private Map<String, RequestBody> cameraImageMap(File file) {
+        Map<String, RequestBody> imageMap = new HashMap<>();
+        imageMap.put("file0\"; filename=\"" + file.getName(), RequestBody.create(PhotoUtils.imageType(file), file));
+        return imageMap;
     }
 
     private void checkLevel(String backPic) {
