@@ -164,9 +164,7 @@ public class UseAdDetailsActivity extends XActivity<UseRecordDetailsPresent> {
             tv_link.setVisibility(View.VISIBLE);
             iv_link.setVisibility(View.GONE);
             tv_link.setText(linkUrl);
-            // setFlags replaces the paint's existing flags rather than adding the underline to
-            // them.
-            tv_link.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv_link.setPaintFlags(tv_link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
     

@@ -136,7 +136,7 @@ public class UseRecordDetailsActivity extends XActivity<UseRecordDetailsPresent>
             tv_link.setVisibility(View.VISIBLE);
             iv_link.setVisibility(View.GONE);
             tv_link.setText(userRecordBean.getJumpUrl());
-            tv_link.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+            tv_link.setPaintFlags(tv_link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         }
         // Only places 1 to 3 have a label; other values leave tv_ad_location with its layout text.
         if (userRecordBean.getAdvertPlace() == 1) {
@@ -219,6 +219,9 @@ public class UseRecordDetailsActivity extends XActivity<UseRecordDetailsPresent>
                 finish();
                 break;
             case R.id.tv_link:
+                if (userRecordBean.getJumpType() == 0) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The displayed text is sent as the url, so for jumpType 2 the page opens jumpUrl.
                 bundle.putString("url", tv_link.getText().toString());
