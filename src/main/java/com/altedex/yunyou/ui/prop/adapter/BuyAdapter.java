@@ -31,10 +31,12 @@ public class BuyAdapter extends BaseQuickAdapter<TradeTypeBean.DataBean, BaseVie
         GlideUtils.initImages(mContext,item.getAdvertisingLogo(),iv_level_logo);
         helper.setText(R.id.tv_num,"共"+item.getSellAmount()+"个");
         helper.setText(R.id.tv_unit_price,"单价：¥"+item.getUnitPrice());
-        // toPlainString prints the amount without an exponent; with a null total the text is left
-        // as it was.
+        // toPlainString prints the amount without an exponent; with a null total the text is
+        // cleared.
         if(item.getTotalMoney()!=null){
             helper.setText(R.id.tv_all_price,"¥"+item.getTotalMoney().toPlainString());
+        }else{
+            helper.setText(R.id.tv_all_price,"");
         }
         // Any other tradeType, including null, keeps the label from the layout.
         if("buy".equals(tradeType)){
