@@ -39,6 +39,8 @@ public class PropAllOrderAdapter extends BaseQuickAdapter<TradeListBean.DataBean
         helper.setText(R.id.tv_unit_price,"单价：￥"+item.getUnitPrice());
         if(item.getTotalMoney()!=null){
             helper.setText(R.id.tv_all_price,"￥"+item.getTotalMoney().toPlainString());
+        }else{
+            helper.setText(R.id.tv_all_price,"");
         }
         helper.setText(R.id.tv_level_num,"共"+item.getSellAmount()+"个");
         // With propType 0, a sale (tradeType 0) shows the receiving user and a buy shows the
