@@ -189,6 +189,36 @@ public class PropTradeTest extends JobTestBase {
         assertEquals("道具50", ((TextView) PropExchangeTest.row(list, 0).findViewById(R.id.tv_level)).getText().toString());
     }
 
+    /** The buy list, paged to page 2 and then shown again after the sell tab, starts again at page 1. */
+    @Test
+    public void theBuyListShownAgainAfterPagingReloadsFromPageOne() {
+        loggedIn("7", "t7");
+        App.tradeStatus = 1;
+        serve("wander/advertising/initTradeContract", OK + "{\"status\":1,\"contract\":\"\"}}");
+        serve("wander/advertising/trade/sell", OK + "[]}");
+        serve("wander/advertising/trade/buy", sellRows(1, 20));
+
+        PropActivity prop = open(PropActivity.class);
+        click(prop.findViewById(R.id.ll_trade));
+        request("wander/advertising/trade/buy");
+        RecyclerView list = prop.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("page 1", () -> adapter.getData().size() == 20);
+        server.clear();
+        serve("wander/advertising/trade/buy", sellRows(21, 3));
+        PropExchangeTest.row(list, 20);
+        assertTrue(request("wander/advertising/trade/buy").query.contains("current=2"));
+        waitFor("page 2", () -> adapter.getData().size() == 23);
+
+        server.clear();
+        serve("wander/advertising/trade/buy", sellRows(1, 20));
+        click(prop.findViewById(R.id.rl_sell));
+        click(prop.findViewById(R.id.rl_buy));
+        String q = request("wander/advertising/trade/buy").query;
+        assertTrue(q, q.contains("current=1"));
+        waitFor("page 1 again", () -> adapter.getData().size() == 20);
+    }
+
     /** A type filter from the dictionary (index set 70) reloads page 1 with that type and shows its tag; "default" clears it. */
     @Test
     public void filtersTheBuyListByTypeAndResetsTheFilter() {

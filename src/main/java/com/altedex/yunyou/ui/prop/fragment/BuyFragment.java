@@ -116,12 +116,14 @@ public class BuyFragment extends XFragment<BuyFragmentPresent> {
             // Refreshes the sell and verification state and reloads the list each time the page
             // becomes visible.
             getP().isCanSell(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
+            current = 1;
             tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
         }
     }
 
     public void onBuyFragmentResume() {
-        // Reloads with the current filters and page without resetting to page 1.
+        // Reloads page 1 with the current filters.
+        current = 1;
         tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
     }
 
@@ -384,6 +386,7 @@ public class BuyFragment extends XFragment<BuyFragmentPresent> {
             // page again. Page 1 is never taken below 1.
             if (current != 1) {
                 current--;
+                buyAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -793,10 +796,11 @@ public class BuyFragment extends XFragment<BuyFragmentPresent> {
     }
 
     /**
-     * Reloads with the filters and page as they currently stand.
+     * Reloads page 1 with the filters as they currently stand.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshBuyList(FreshBuyListEvent event) {
+        current = 1;
         tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
     }
 
