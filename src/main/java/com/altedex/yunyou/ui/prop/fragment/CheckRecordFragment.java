@@ -145,7 +145,7 @@ public class CheckRecordFragment extends XFragment<CheckRecordPresent> {
                     adapter.loadMoreEnd(true);
                 }
             } else {
-                if ((bean.getData().getData().size() == 0)) {
+                if (bean.getData().getData() == null || bean.getData().getData().size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     datas.addAll(bean.getData().getData());
@@ -154,7 +154,7 @@ public class CheckRecordFragment extends XFragment<CheckRecordPresent> {
                 }
 
                 // A short later page, such as 7 rows, stops further paging.
-                if (bean.getData().getData().size() < size) {
+                if (bean.getData().getData() != null && bean.getData().getData().size() < size) {
                     adapter.loadMoreEnd();
                 }
             }
