@@ -143,7 +143,7 @@ public class FailureRecordFragment extends XFragment<FailureRecordPresent> {
                     adapter.loadMoreEnd(true);
                 }
             } else {
-                if ((bean.getData().getData().size() == 0)) {
+                if (bean.getData().getData() == null || bean.getData().getData().size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     datas.addAll(bean.getData().getData());
@@ -151,7 +151,7 @@ public class FailureRecordFragment extends XFragment<FailureRecordPresent> {
                     adapter.notifyDataSetChanged();
                 }
                 // A short later page, such as 7 rows, stops further paging.
-                if (bean.getData().getData().size() < size) {
+                if (bean.getData().getData() != null && bean.getData().getData().size() < size) {
                     adapter.loadMoreEnd();
                 }
             }
