@@ -63,6 +63,31 @@ public class PropExchangeTest extends JobTestBase {
         waitFor("toast", () -> ShadowToast.showedToast("兑换成功"));
     }
 
+    /** A price with a decimal part, such as 2.3, shows as it is in the row, the count dialog and the confirmation. */
+    @Test
+    public void decimalPriceShowsAsItIs() {
+        loggedIn("7", "t7");
+        serve("wander/user/detail", "{\"code\":0,\"msg\":\"\",\"data\":{\"userId\":7,\"authStatus\":1}}");
+        serve("wander/advertising/exchange/list", "{\"code\":0,\"msg\":\"\",\"data\":{\"results\":["
+                + "{\"exchangeId\":11,\"advertisingName\":\"初级道具\",\"integral\":\"2.3\",\"contribution\":\"1.1\"}]}}");
+        serve("wander/advertising/exchange/check", "{\"code\":0,\"msg\":\"\",\"data\":{\"serviceCharge\":1}}");
+
+        PropActivity prop = open(PropActivity.class);
+        RecyclerView list = prop.findViewById(R.id.recyclerView);
+        waitFor("rows", () -> list.getAdapter().getItemCount() == 1);
+        request("wander/user/detail");
+        waitFor("auth status", () -> Integer.valueOf(1).equals(field(page(prop, PropExchangeFragment.class), "userTag")));
+        View row = row(list, 0);
+        assertEquals("积分: 2.3", ((TextView) row.findViewById(R.id.integral_tv)).getText().toString());
+        click(row.findViewById(R.id.btn_exchange));
+        Dialog count = ShadowDialog.getLatestDialog();
+        assertEquals("积分2.3", ((TextView) count.findViewById(R.id.tv_price)).getText().toString());
+        ((TextView) count.findViewById(R.id.tv_count)).setText("1");
+        click(count.findViewById(R.id.btn_confirm));
+        waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != count);
+        assertEquals("扣除积分: 2.3    贡献值: 1.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_contribution)).getText().toString());
+    }
+
     /** An unverified user (authStatus 0) is sent to verification; no exchange is asked for. */
     @Test
     public void unverifiedUserIsSentToVerificationInsteadOfExchanging() {

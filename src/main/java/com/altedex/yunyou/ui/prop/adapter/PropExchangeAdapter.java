@@ -79,7 +79,7 @@ public class PropExchangeAdapter extends BaseQuickAdapter<PropExchangeListBean.D
             double divide = new BigDecimal(Double.valueOf(item.getIntegral())).divide(new BigDecimal(1000), 2, BigDecimal.ROUND_DOWN).doubleValue();
             integralTv.setText("积分: "+ nf.format(divide)+"千");
         }else if ((1000 > Double.valueOf(item.getIntegral()) && Double.valueOf(item.getIntegral()) >= 1)){
-            double divide = new BigDecimal(Double.valueOf(item.getIntegral())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_DOWN).doubleValue();
+            double divide = BigDecimal.valueOf(Double.valueOf(item.getIntegral())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_DOWN).doubleValue();
             integralTv.setText("积分: "+ nf.format(divide));
         }else {
             // Values below 1, including 0 and negatives, print as received with no formatting.
@@ -94,7 +94,7 @@ public class PropExchangeAdapter extends BaseQuickAdapter<PropExchangeListBean.D
             double divide = new BigDecimal(Double.valueOf(item.getContribution())).divide(new BigDecimal(1000), 2, BigDecimal.ROUND_DOWN).doubleValue();
             contributionTv.setText("贡献值: "+ nf.format(divide)+"千");
         }else if ((1000 > Double.valueOf(item.getContribution()) && Double.valueOf(item.getContribution()) >= 1)){
-            double divide = new BigDecimal(Double.valueOf(item.getContribution())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_DOWN).doubleValue();
+            double divide = BigDecimal.valueOf(Double.valueOf(item.getContribution())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_DOWN).doubleValue();
             contributionTv.setText("贡献值: "+ nf.format(divide));
         }else {
             contributionTv.setText("贡献值: "+item.getContribution());

@@ -275,8 +275,12 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(tv_count.getText().toString())) {
-                    // Integer.parseInt throws once the typed text exceeds the int range. The plus
-                    // button alone stays below that through its cap.
+                    // Typed text longer than nine digits is clamped to the plus button's cap, so
+                    // Integer.parseInt stays inside the int range.
+                    if (tv_count.getText().toString().trim().length() > 9) {
+                        tv_count.setText("999999999");
+                        return;
+                    }
                     if (Integer.parseInt(tv_count.getText().toString().trim()) == 1) {
                         // The minus button is greyed out at exactly 1, the lowest count allowed.
                         tv_remove.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_round1_bfbfbf));
@@ -332,18 +336,18 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
         // decimals. Anything below 1, including 0, shows the raw string. A non-numeric value makes
         // Double.valueOf throw NumberFormatException.
         if (Double.valueOf(integral) >= 10000.00) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(integral));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(integral));
             BigDecimal bigDecimal2 = new BigDecimal(10000.00);
             // ROUND_DOWN truncates and does not round, so 19999 shows as 1.99万, not 2万.
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_price.setText("积分" + String.valueOf(nf.format(result)) + "万");
         } else if ((10000.00 > Double.valueOf(integral) && Double.valueOf(integral) >= 1000.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(integral));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(integral));
             BigDecimal bigDecimal2 = new BigDecimal(1000.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_price.setText("积分" + String.valueOf(nf.format(result)) + "千");
         } else if ((1000.00 > Double.valueOf(integral) && Double.valueOf(integral) >= 1.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(integral));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(integral));
             BigDecimal bigDecimal2 = new BigDecimal(1.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_price.setText("积分" + String.valueOf(nf.format(result)));
@@ -352,17 +356,17 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
         }
         // Same tiers as the points price above, applied to the contribution value.
         if (Double.valueOf(contribution) >= 10000.00) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(contribution));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(contribution));
             BigDecimal bigDecimal2 = new BigDecimal(10000.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_old_price.setText("贡献值" + String.valueOf(nf.format(result)) + "万");
         } else if ((10000.00 > Double.valueOf(contribution) && Double.valueOf(contribution) >= 1000.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(contribution));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(contribution));
             BigDecimal bigDecimal2 = new BigDecimal(1000.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_old_price.setText("贡献值" + String.valueOf(nf.format(result)) + "千");
         } else if ((1000.00 > Double.valueOf(contribution) && Double.valueOf(contribution) >= 1.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(contribution));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(contribution));
             BigDecimal bigDecimal2 = new BigDecimal(1.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //Save two decimal places
             tv_old_price.setText("贡献值" + String.valueOf(nf.format(result)));
@@ -479,7 +483,7 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //保留两位小数
             jifen = nf.format(result) + "千";
         } else if ((1000.00 > Double.valueOf(jifen) && Double.valueOf(jifen) >= 1.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(jifen));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(jifen));
             BigDecimal bigDecimal2 = new BigDecimal(1.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //保留两位小数
             jifen = nf.format(result);
@@ -496,7 +500,7 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //保留两位小数
             gongxian = nf.format(result) + "千";
         } else if ((1000.00 > Double.valueOf(gongxian) && Double.valueOf(gongxian) >= 1.00)) {
-            BigDecimal bigDecimal = new BigDecimal(Double.valueOf(gongxian));
+            BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(gongxian));
             BigDecimal bigDecimal2 = new BigDecimal(1.00);
             double result = bigDecimal.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).doubleValue(); //保留两位小数
             gongxian = nf.format(result);
@@ -626,19 +630,19 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
                 }
                 // Fewer than size results means this is the last page. loadMoreEnd(true) ends
                 // paging and hides the end footer.
-                if (data.getData().getResults().size() < size) {
+                if (data.getData().getResults() == null || data.getData().getResults().size() < size) {
                     adapter.loadMoreEnd(true);
                 }
             } else {
                 // Later pages append. A short or empty page ends paging with the end footer shown.
-                if (data.getData().getResults().size() == 0) {
+                if (data.getData().getResults() == null || data.getData().getResults().size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     datas.addAll(data.getData().getResults());
                     adapter.loadMoreComplete();
                     adapter.notifyDataSetChanged();//Refresh data adapter
                 }
-                if (data.getData().getResults().size() < size) {
+                if (data.getData().getResults() == null || data.getData().getResults().size() < size) {
                     adapter.loadMoreEnd();
                 }
             }
