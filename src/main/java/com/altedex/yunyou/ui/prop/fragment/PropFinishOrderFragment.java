@@ -174,6 +174,7 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
             // A failed page 1 stays at 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
