@@ -24,6 +24,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class PropMineTest extends JobTestBase {
 
@@ -113,6 +114,20 @@ public class PropMineTest extends JobTestBase {
         String q = request("wander/advertising/myTradeList/0").query;
         assertTrue(q, q.contains("tradeType=0"));
         assertEquals("出售中", ((TextView) issues.findViewById(R.id.tv_title_common)).getText().toString());
+    }
+
+    /** Use of a prop with an available amount but no exchange record yet is refused with a toast. */
+    @Test
+    public void usingAPropWithoutExchangeRecordShowsAToast() {
+        loggedIn("7", "t7");
+        serve("wander/advertising/exchange/proplist", OK + "{\"count0\":0,\"count1\":0,\"count2\":0,\"data\":[{\"advertisingName\":\"初级道具\","
+                + "\"advertisingLevel\":1,\"allAmount\":3,\"amount\":3,\"weight\":2,\"weightName\":\"一级\",\"advertisingExchangeRecords\":[]}]}}");
+        PropActivity prop = open(PropActivity.class);
+        click(prop.findViewById(R.id.ll_mine));
+        RecyclerView mine = fragmentView(prop, PropMineFragment.class).findViewById(R.id.recyclerView);
+        waitFor("my props", () -> mine.getAdapter().getItemCount() == 1);
+        click(PropExchangeTest.row(mine, 0).findViewById(R.id.rl_use));
+        assertTrue(ShadowToast.showedToast("您还没有可使用的云游宝"));
     }
 
     /** The view of the host's fragment of that class. */

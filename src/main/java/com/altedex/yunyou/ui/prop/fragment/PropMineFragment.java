@@ -105,11 +105,11 @@ public class PropMineFragment extends XFragment<PropMinePresent> {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.rl_change:
-                    // Convert opens only when the item has an amount above 0 or at least one
-                    // exchange record. resolveIntegral, resolveContribution and advertisingId come
-                    // from the first record.
-                    if (datas.get(position).getAmount() > 0
-                            || datas.get(position).getAdvertisingExchangeRecords().size() > 0) {
+                    // Convert opens only when the item has at least one exchange record.
+                    // resolveIntegral, resolveContribution and advertisingId come from the first
+                    // record.
+                    if (datas.get(position).getAdvertisingExchangeRecords() != null
+                            && datas.get(position).getAdvertisingExchangeRecords().size() > 0) {
                         // A fresh Bundle per click keeps extras from an earlier target out of this
                         // one.
                         bundle = new Bundle();
@@ -132,7 +132,8 @@ public class PropMineFragment extends XFragment<PropMinePresent> {
                 case R.id.rl_use:
                     // Same gate as convert. This path adds rewardCount and validity and leaves out
                     // resolveContribution.
-                    if (datas.get(position).getAmount() > 0 || datas.get(position).getAdvertisingExchangeRecords().size() > 0) {
+                    if (datas.get(position).getAdvertisingExchangeRecords() != null
+                            && datas.get(position).getAdvertisingExchangeRecords().size() > 0) {
                         bundle = new Bundle();
                         bundle.putInt("advertisingLevel", datas.get(position).getAdvertisingLevel());
                         bundle.putInt("useCount", datas.get(position).getAmount());
