@@ -123,9 +123,11 @@ public class PropExchangeTest extends JobTestBase {
         assertEquals(0, ((RecyclerView) prop.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** The screen's page of that class (the trade hall's pages too are in its fragment manager). */
+    /** The screen's page of that class (the trade hall's pages are in the hall's own fragment manager). */
     static Object page(PropActivity prop, Class<?> cls) {
-        return prop.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get();
+        return prop.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> java.util.stream.Stream.concat(java.util.stream.Stream.of(f), f.getChildFragmentManager().getFragments().stream()))
+                .filter(cls::isInstance).findFirst().get();
     }
 
     /** The row at pos, scrolled into view (rows fill the screen). */

@@ -162,8 +162,7 @@ public class PropTradeTest extends JobTestBase {
         request("wander/advertising/trade/sell");
         serve("wander/advertising/trade/sell", sellRows(101, 20));
         click(prop.findViewById(R.id.rl_sell));
-        View sell = prop.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SellFragment).findFirst().get().getView();
+        View sell = ((SellFragment) PropExchangeTest.page(prop, SellFragment.class)).getView();
         RecyclerView list = sell.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor("page 1", () -> adapter.getData().size() == 20 && list.findViewHolderForAdapterPosition(0) != null

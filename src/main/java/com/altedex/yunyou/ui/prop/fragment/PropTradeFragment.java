@@ -84,7 +84,7 @@ public class PropTradeFragment extends XFragment<PropTradeFragmentPresent>  {
         fragmentList.add(buyFragment);
         fragmentList.add(sellFragment);
         mViewPager.setScrollable(true);
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager()));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager()));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
