@@ -191,6 +191,7 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
             // 1 is never decremented.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, errMsg, 2);
         }

@@ -193,6 +193,7 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
             // Restores the page that failed so load-more retries it. Page 1 stays at 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, errMsg, 2);
         }

@@ -169,6 +169,7 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
             // Stepping back means a failed page is requested again on the next load-more.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

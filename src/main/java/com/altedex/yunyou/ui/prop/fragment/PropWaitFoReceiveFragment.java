@@ -189,6 +189,7 @@ public class PropWaitFoReceiveFragment extends LazyLoadFragment<PropWaitForRecei
             // page 1 stays 1.
             if (current != 1) {
                 current--;
+                allOrderAdapter.loadMoreFail();
             }
             showToast(context, Msg, 2);
         }
