@@ -56,6 +56,8 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
     String circle;
 
     private List<TradeListBean.DataBean> results = new ArrayList<>();
+    private boolean loadingMore;
+    private boolean refreshPending;
 
 
     @Override
@@ -101,8 +103,7 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
-                    current = 1;
-                    getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+                    refreshFirstPage();
                 }, 400);
             }
         });
@@ -115,6 +116,7 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
                     public void run() {
                         // The page is advanced before the request so myTradeList sees the page it
                         // is answering. A failed response rolls it back.
+                        loadingMore = true;
                         current = current + 1;
                         getMyTradeList(circle, current, pageSize, status, activity.propType + "");
                     }
@@ -124,6 +126,15 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
 
         // Turns load-more off while the first page does not fill the list.
         allOrderAdapter.disableLoadMoreIfNotFullPage();
+    }
+
+    private void refreshFirstPage() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
+        current = 1;
+        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
     }
 
     private void initRecycler() {
@@ -195,6 +206,11 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
             }
             showToast(context, errMsg, 2);
         }
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refreshFirstPage();
+        }
     }
 
     @Override
@@ -208,9 +224,10 @@ public class PropAllOrderFragment extends LazyLoadFragment<PropAllOrderPresent> 
     public void onResume() {
         super.onResume();
         // Every resume reloads page 1, which replaces any appended pages on the next successful
-        // response.
-        current = 1;
-        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+        // response. A load-more still in flight at pause was disposed then and never replies.
+        loadingMore = false;
+        refreshPending = false;
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -58,6 +58,8 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
     String circle;
 
     private List<TradeListBean.DataBean> results = new ArrayList<>();
+    private boolean loadingMore;
+    private boolean refreshPending;
 
     @Override
     public int getLayoutId() {
@@ -107,8 +109,7 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
-                    current = 1;
-                    getMyTradeList(circle, current, pageSize, status, "" + activity.propType);
+                    refreshFirstPage();
                 }, 400);
             }
         });
@@ -121,6 +122,7 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
                     public void run() {
                         // Incremented before the request, and rolled back in myTradeList if the
                         // request fails.
+                        loadingMore = true;
                         current = current + 1;
                         getMyTradeList(circle, current, pageSize, status, "" + activity.propType);
                     }
@@ -129,6 +131,15 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
         }, rvList);
 
         allOrderAdapter.disableLoadMoreIfNotFullPage();
+    }
+
+    private void refreshFirstPage() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
+        current = 1;
+        getMyTradeList(circle, current, pageSize, status, "" + activity.propType);
     }
 
     private void initRecycler() {
@@ -197,6 +208,11 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
             }
             showToast(context, errMsg, 2);
         }
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refreshFirstPage();
+        }
     }
 
     @Override
@@ -209,9 +225,11 @@ public class PropCancelOrderFragment extends LazyLoadFragment<PropCancelOrderPre
     @Override
     public void onResume() {
         super.onResume();
-        // Resuming always restarts from page 1.
-        current = 1;
-        getMyTradeList(circle, current, pageSize, status, "" + activity.propType);
+        // Resuming always restarts from page 1. A load-more still in flight at pause was disposed
+        // then and never replies.
+        loadingMore = false;
+        refreshPending = false;
+        refreshFirstPage();
 
     }
 

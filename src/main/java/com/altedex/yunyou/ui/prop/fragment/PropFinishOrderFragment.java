@@ -45,6 +45,8 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
     private PropAllOrderAdapter allOrderAdapter;
     private List<TradeListBean.DataBean> results = new ArrayList<>();
     MineSellActivity activity;
+    private boolean loadingMore;
+    private boolean refreshPending;
 
     @Override
     public int getLayoutId() {
@@ -96,8 +98,7 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
             public void onRefresh() {
                 // After a 400 ms delay, the refresh restarts from page 1.
                 new Handler().postDelayed(() -> {
-                    current = 1;
-                    getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+                    refreshFirstPage();
                 }, 400);
             }
         });
@@ -109,6 +110,7 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
                     public void run() {
                         // The page is advanced before the request. A failed response steps it back
                         // in myTradeList.
+                        loadingMore = true;
                         current++;
                         getMyTradeList(circle, current, pageSize, status, activity.propType + "");
                     }
@@ -117,6 +119,15 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
         }, rvList);
         // This is checked against results, which is still empty at this point.
         allOrderAdapter.disableLoadMoreIfNotFullPage();
+    }
+
+    private void refreshFirstPage() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
+        current = 1;
+        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
     }
 
     private void initRecycler() {
@@ -178,6 +189,11 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
             }
             showToast(context, msg, 2);
         }
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refreshFirstPage();
+        }
     }
 
     @Override
@@ -198,8 +214,9 @@ public class PropFinishOrderFragment extends LazyLoadFragment<PropFinishOrderPre
     public void onResume() {
         super.onResume();
         // Every resume reloads page 1 without the progress dialog, and pages loaded earlier are
-        // replaced.
-        current = 1;
-        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+        // replaced. A load-more still in flight at pause was disposed then and never replies.
+        loadingMore = false;
+        refreshPending = false;
+        refreshFirstPage();
     }
 }

@@ -45,6 +45,8 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
     private PropAllOrderAdapter allOrderAdapter;
     private List<TradeListBean.DataBean> results = new ArrayList<>();
     MineSellActivity activity;
+    private boolean loadingMore;
+    private boolean refreshPending;
 
     @Override
     public int getLayoutId() {
@@ -94,8 +96,7 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
             public void onRefresh() {
                 // Pull-to-refresh waits 400 ms, then reloads from page 1.
                 new Handler().postDelayed(() -> {
-                    current = 1;
-                    getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+                    refreshFirstPage();
                 }, 400);
             }
         });
@@ -107,6 +108,7 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
                     public void run() {
                         // current moves forward first, and a failed response undoes this
                         // increment.
+                        loadingMore = true;
                         current++;
                         getMyTradeList(circle, current, pageSize, status, activity.propType + "");
                     }
@@ -114,6 +116,15 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
             }
         }, rvList);
         allOrderAdapter.disableLoadMoreIfNotFullPage();
+    }
+
+    private void refreshFirstPage() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
+        current = 1;
+        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
     }
 
     private void initRecycler() {
@@ -173,6 +184,11 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
             }
             showToast(context, msg, 2);
         }
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refreshFirstPage();
+        }
     }
 
     @Override
@@ -191,8 +207,10 @@ public class PropFreezeOrderFragment extends LazyLoadFragment<PropFreezeOrderPre
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume restarts at page 1 and drops any later pages already shown.
-        current = 1;
-        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
+        // Each resume restarts at page 1 and drops any later pages already shown. A load-more still
+        // in flight at pause was disposed then and never replies.
+        loadingMore = false;
+        refreshPending = false;
+        refreshFirstPage();
     }
 }

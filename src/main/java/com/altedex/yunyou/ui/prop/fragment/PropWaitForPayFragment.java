@@ -50,6 +50,8 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
     int pageSize = 20;
     private List<TradeListBean.DataBean> results = new ArrayList<>();
     String circle;
+    private boolean loadingMore;
+    private boolean refreshPending;
 
     @Override
     public int getLayoutId() {
@@ -107,8 +109,7 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
                 // Waits 400 ms, then resets to page 1 so the callback replaces the list instead of
                 // appending.
                 new Handler().postDelayed(() -> {
-                    current = 1;
-                    getMyTradeList(circle,current, pageSize, status, activity.propType + "");
+                    refreshFirstPage();
                 }, 400);
             }
         });
@@ -120,6 +121,7 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
                     public void run() {
                         // The page is advanced before the request; the failure branch of
                         // myTradeList steps it back.
+                        loadingMore = true;
                         current++;
                         //其他道具信息
                         getMyTradeList(circle,current, pageSize, status, activity.propType + "");
@@ -130,6 +132,15 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
         // Must follow setOnLoadMoreListener; it turns load-more off while the first page doesn't
         // fill the screen.
         allOrderAdapter.disableLoadMoreIfNotFullPage();
+    }
+
+    private void refreshFirstPage() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
+        current = 1;
+        getMyTradeList(circle, current, pageSize, status, activity.propType + "");
     }
 
     private void initRecycler() {
@@ -193,6 +204,11 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
             }
             showToast(context, Msg, 2);
         }
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refreshFirstPage();
+        }
     }
 
     @Override
@@ -208,9 +224,10 @@ public class PropWaitForPayFragment extends LazyLoadFragment<PropWaitForPayPrese
     public void onResume() {
         super.onResume();
         // Every resume reloads from page 1, so the list is current after returning from another
-        // screen.
-        current = 1;
-        getMyTradeList(circle,current, pageSize, status, activity.propType + "");
+        // screen. A load-more still in flight at pause was disposed then and never replies.
+        loadingMore = false;
+        refreshPending = false;
+        refreshFirstPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
