@@ -114,21 +114,23 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
 
 
     /**
-     * Each time the page becomes visible, it refreshes the sell permission and reloads the current
-     * page with the current filters.
+     * Each time the page becomes visible, it refreshes the sell permission and reloads from page 1
+     * with the current filters.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             getP().isCanSell(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
+            current = 1;
             tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
         }
     }
     /**
-     * Lets the host reload the list on resume without resetting the page or filters.
+     * Lets the host reload the list on resume from page 1 without resetting the filters.
      */
     public void onSellFragmentResume(){
+        current = 1;
         tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
     }
 
@@ -368,10 +370,11 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
             }
         } else {
             // The load-more listener bumps current before the request, so a failed page rolls it
-            // back and the next scroll asks for the same page again. Page 1 is never lowered below
-            // 1.
+            // back and a retry from the load-more footer asks for the same page again. Page 1 is
+            // never lowered below 1.
             if (current != 1) {
                 current = current - 1;
+                buyAdapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }
@@ -790,10 +793,11 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
 
     /**
      * Another screen posts this after a change, and the list reloads on the main thread with the
-     * current page and filters.
+     * current filters, starting again at page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshSellList(FreshSellListEvent event) {
+        current = 1;
         tradeTypeData(adType, count, String.valueOf(current), phone, price, String.valueOf(size));
     }
 
