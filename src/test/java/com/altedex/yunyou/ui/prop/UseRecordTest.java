@@ -17,6 +17,7 @@ import com.altedex.yunyou.ui.prop.fragment.UseRecordFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class UseRecordTest extends JobTestBase {
 
@@ -59,5 +60,35 @@ public class UseRecordTest extends JobTestBase {
         RecyclerView expired = PropMineTest.fragmentView(records, FailureRecordFragment.class).findViewById(R.id.recyclerView);
         waitFor("rows", () -> expired.getAdapter().getItemCount() == 1);
         assertEquals("剩余展示次数：0", ((TextView) PropExchangeTest.row(expired, 0).findViewById(R.id.tv_residue_count)).getText().toString());
+    }
+
+    /** A later page that fails leaves a retry footer, and a tap on it asks for that page again. */
+    @Test
+    public void aFailedLaterPageCanBeRetried() {
+        loggedIn("7", "t7");
+        serve("wander/advertising/exchange/proplist", PropMineTest.MINE);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"detilId\":").append(i).append(",\"advertisingName\":\"初级道具\",\"advertPlace\":3,\"status\":1}");
+        }
+        serve("wander/advertising/used/useDetilList", OK + "{\"data\":[" + rows + "]}}");
+
+        PropActivity prop = open(PropActivity.class);
+        click(prop.findViewById(R.id.ll_mine));
+        click(PropMineTest.fragmentView(prop, com.altedex.yunyou.ui.prop.fragment.PropMineFragment.class).findViewById(R.id.txt_right));
+        UseRecordActivity records = open(UseRecordActivity.class, started(prop));
+        RecyclerView inUse = PropMineTest.fragmentView(records, UseRecordFragment.class).findViewById(R.id.recyclerView);
+        waitFor("page 1", () -> inUse.getAdapter().getItemCount() > 20);
+        serve("wander/advertising/used/useDetilList", "{\"code\":-1,\"msg\":\"网络繁忙\",\"data\":null}");
+        server.clear();
+        PropExchangeTest.row(inUse, 20);
+        waitFor("toast", () -> ShadowToast.showedToast("网络繁忙"));
+        waitFor("retry footer", () -> "加载失败，请点我重试".equals(((TextView) PropExchangeTest.row(inUse, 20)).getText().toString()));
+
+        serve("wander/advertising/used/useDetilList", OK + "{\"data\":[" + rows + "]}}");
+        server.clear();
+        click(PropExchangeTest.row(inUse, 20));
+        waitFor("page 2 again", () -> server.getRequests().stream().anyMatch(r -> r.path.equals("wander/advertising/used/useDetilList")
+                && r.query.equals("status=0&current=2&size=20")));
     }
 }

@@ -162,6 +162,7 @@ public class CheckRecordFragment extends XFragment<CheckRecordPresent> {
             // Rolling back means the next load-more asks for the same page again.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

@@ -159,6 +159,7 @@ public class FailureRecordFragment extends XFragment<FailureRecordPresent> {
             // Rolling back means the next load-more asks for the same page again.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

@@ -651,6 +651,7 @@ public class PropExchangeFragment extends XFragment<PropExchangePresent> {
             // time.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, msg, 2);
         }

@@ -152,7 +152,7 @@ public class UseRecordFragment extends XFragment<UseRecordPresent> {
                     adapter.loadMoreEnd(true);
                 }
             } else {
-                if (userPropList.getData().getData().size() == 0) {
+                if (userPropList.getData().getData() == null || userPropList.getData().getData().size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
                     datas.addAll(userPropList.getData().getData());
@@ -160,7 +160,7 @@ public class UseRecordFragment extends XFragment<UseRecordPresent> {
                     adapter.notifyDataSetChanged();
                 }
                 // A later page shorter than size, such as 3 of 20, ends load-more.
-                if (userPropList.getData().getData().size() < size) {
+                if (userPropList.getData().getData() == null || userPropList.getData().getData().size() < size) {
                     adapter.loadMoreEnd();
                 }
             }
@@ -169,6 +169,7 @@ public class UseRecordFragment extends XFragment<UseRecordPresent> {
             // 1.
             if (current != 1) {
                 current--;
+                adapter.loadMoreFail();
             }
             showToast(context, Msg, 2);
         }
