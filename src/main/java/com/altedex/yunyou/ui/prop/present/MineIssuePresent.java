@@ -71,10 +71,10 @@ public class MineIssuePresent extends XPresent<MineIssueActivity> {
 
     public void cancelDeal(final String userId, final String token, final String tradeType, final String tradeId) {
         long dateTime = TimeUtils.getNowTimeMills();
-        // The signed path is the literal text, braces included, then the values. For example,
+        // The signed path is the request path with the values filled in. For example,
         // tradeType "1" and tradeId "9" give
-        // "wander/advertising/cancelTrade/{tradeType}/{tradeId}1/9".
-        String URL = "wander/advertising/cancelTrade/{tradeType}/{tradeId}" + tradeType + "/" + tradeId;
+        // "wander/advertising/cancelTrade/1/9".
+        String URL = "wander/advertising/cancelTrade/" + tradeType + "/" + tradeId;
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
         // tradeType and tradeId also go to the service as their own arguments.
         Api.getMineModelService().cancelDeal(dateTime + "", sign, userId, token, tradeType, tradeId)
