@@ -21,9 +21,9 @@ public class MineSellPresent extends XPresent<MineSellActivity> {
         // not covered.
         String URL = "wander/advertising/myTradeList/" + tradeType;
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        // Arguments are matched to the service method by position, and here tradeType is passed
-        // last.
-        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, startTime, endTime, keyword, orderStatus, tradeType)
+        // Arguments are matched to the service method by position, so tradeType is passed
+        // right after token.
+        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, tradeType, startTime, endTime, keyword, orderStatus)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
