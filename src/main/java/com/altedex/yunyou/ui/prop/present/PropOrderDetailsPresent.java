@@ -15,6 +15,7 @@ import com.altedex.yunyou.ui.prop.bean.TradeDetailBean;
 import com.altedex.yunyou.ui.prop.body.CancelOrderBody;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.List;
 import java.util.Map;
@@ -123,11 +124,12 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
         // The signed path is fixed, so the uploaded parts have no effect on the signature.
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        // userId comes from SignUtil.getUserId rather than a parameter. This chain is not bound to
-        // the activity's lifecycle, so its callbacks run whenever the upload ends.
+        // userId comes from SignUtil.getUserId rather than a parameter. This chain is bound to
+        // the activity's lifecycle, so its callbacks do not run after the activity is gone.
         Api.getPublicModelService().newUploadImage(SignUtil.getUserId(), time + "", sign, parts)
                 .compose(XApi.<BaseHttpModel<NewUploadImgBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<NewUploadImgBean>>getScheduler())
+                .compose(getV().<BaseHttpModel<NewUploadImgBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseSubscriber<NewUploadImgBean>() {
                     @Override
                     protected void onSuccess(NewUploadImgBean data) {
@@ -155,6 +157,7 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(), time + "", sign, indexSetId)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
+                .compose(getV().<IndexSetListBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetListBean>() {
                     @Override
                     protected void onFail(NetError error) {
