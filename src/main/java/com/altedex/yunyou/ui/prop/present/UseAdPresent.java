@@ -14,6 +14,7 @@ import com.altedex.yunyou.ui.prop.bean.UseAdvertisingBean;
 import com.altedex.yunyou.ui.prop.body.UseAdBody;
 import com.altedex.yunyou.util.SignUtil;
 import com.altedex.yunyou.util.TimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.Map;
 
@@ -64,6 +65,7 @@ public class UseAdPresent extends XPresent<UseAdvertisingActivity> {
         , map)
         .compose(XApi.getApiTransformer())
         .compose(XApi.getScheduler())
+        .compose(getV().bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new ApiSubscriber<UploadImgBean>() {
             @Override
             protected void onFail(NetError error) {
@@ -89,6 +91,7 @@ public class UseAdPresent extends XPresent<UseAdvertisingActivity> {
                 , map)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
+                .compose(getV().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
                     @Override
                     protected void onFail(NetError error) {
