@@ -246,6 +246,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
         // Reloads the first page of points records each time the screen comes back to the front,
         // which also refreshes the header totals.
         if (type == 4) {
+            pageNo = 1;
             getP().newCoinRecord(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), 1);
         }
     }
@@ -273,7 +274,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
                     // and alpha 102, so the title bar fades in to white over the first 100 px.
                     float scale = (float) scrollY / 100;
                     float alpha = (255 * scale);
-                    viewTitleLine.setAlpha(alpha);
+                    viewTitleLine.setAlpha(scale);
                     viewStatus.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     rlTitleBg.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {//全部完全不显示头部显示当做白色处理
@@ -315,6 +316,14 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
                 }
             }
             starAdapter.notifyDataSetChanged();
+        } else {
+            if (pageNo != 1) {
+                pageNo--;
+                starAdapter.loadMoreFail();
+            }
+            if (!successful) {
+                showToast(context, error.getMessage(), 1);
+            }
         }
     }
 
@@ -350,6 +359,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
             // same page again.
             if (pageNo != 1) {
                 pageNo--;
+                gxAdapter.loadMoreFail();
             }
             showToast(context, code, 1);
         }
@@ -386,6 +396,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
         } else {
             if (pageNo != 1) {
                 pageNo--;
+                hyAdapter.loadMoreFail();
             }
             showToast(context, code, 2);
         }
@@ -421,6 +432,7 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
         } else {
             if (pageNo != 1) {
                 pageNo--;
+                jfAdapter.loadMoreFail();
             }
             showToast(context, code, 2);
         }
