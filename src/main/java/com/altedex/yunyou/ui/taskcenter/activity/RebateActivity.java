@@ -53,6 +53,7 @@ import com.altedex.yunyou.util.Base64Util;
 import com.altedex.yunyou.util.StringUtils;
 import com.altedex.yunyou.util.UUIDUtil;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 
 /**
@@ -223,7 +224,7 @@ public class RebateActivity extends XActivity<RebatePresent> implements PayPwdVi
         if (isSuccess) {
             if (userBean.getCode() == 0) {
                 serviceCharge = userBean.getData().getServiceCharge();
-                tv_serviceCharge.setText(MessageFormat.format("手续费率：{0}", serviceCharge * 100 + "%"));
+                tv_serviceCharge.setText(MessageFormat.format("手续费率：{0}", BigDecimal.valueOf(serviceCharge).movePointRight(2).doubleValue() + "%"));
             }
         }
     }
