@@ -351,19 +351,19 @@ public class StarTeacherActivity extends XActivity<StarTeacherPresent> {
                 double progressValue1 = new BigDecimal(result.getData().getInvitNumber()).
                         divide(new BigDecimal(result.getData().getInvitNumberAll()), 2, BigDecimal.ROUND_DOWN).doubleValue();
                 String value3 = df.format(progressValue1);
-                progressBar1.setProgress((int) (Double.valueOf(value3) * 100));
+                progressBar1.setProgress((int) Math.round(Double.valueOf(value3) * 100));
 
                 // The activity strings go through Double.valueOf first, so decimal values such as
                 // "12.5" are accepted here.
-                double progressValue2 = new BigDecimal(Double.valueOf(result.getData().getTeamActivity())).
-                        divide(new BigDecimal(Double.valueOf(result.getData().getTeamActivityAll())), 2, BigDecimal.ROUND_DOWN).doubleValue();
+                double progressValue2 = BigDecimal.valueOf(Double.valueOf(result.getData().getTeamActivity())).
+                        divide(BigDecimal.valueOf(Double.valueOf(result.getData().getTeamActivityAll())), 2, BigDecimal.ROUND_DOWN).doubleValue();
                 String value4 = df.format(progressValue2);
-                progressBar2.setProgress((int) (Double.valueOf(value4) * 100));
+                progressBar2.setProgress((int) Math.round(Double.valueOf(value4) * 100));
 
-                double progressValue3 = new BigDecimal(Double.valueOf(result.getData().getVillageActivity())).
-                        divide(new BigDecimal(Double.valueOf(result.getData().getVillageActivityAll())), 2, BigDecimal.ROUND_DOWN).doubleValue();
+                double progressValue3 = BigDecimal.valueOf(Double.valueOf(result.getData().getVillageActivity())).
+                        divide(BigDecimal.valueOf(Double.valueOf(result.getData().getVillageActivityAll())), 2, BigDecimal.ROUND_DOWN).doubleValue();
                 String value5 = df.format(progressValue3);
-                progressBar3.setProgress((int) (Double.valueOf(value5) * 100));
+                progressBar3.setProgress((int) Math.round(Double.valueOf(value5) * 100));
             }
 
         } else {
