@@ -227,7 +227,7 @@ public class TaskCenterActivity extends XActivity<TaskCenterPresent> {
                     // Past 100 the bars stay fully opaque white, and the title line keeps the
                     // alpha it last had.
                     float alpha = (float) scrollY / 100 * 255;
-                    viewTitleLine.setAlpha(alpha);
+                    viewTitleLine.setAlpha(alpha / 255);
                     viewStatus.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     rlTitleBg.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
@@ -395,7 +395,9 @@ public class TaskCenterActivity extends XActivity<TaskCenterPresent> {
     public void indexSetList(boolean isSuccess, IndexSetListBean o, String msg) {
         if (isSuccess) {
             // Only the first entry's url is used.
-            desUrl = o.getData().get(0).getUrl();
+            if (CollectionUtils.isNotEmpty(o.getData())) {
+                desUrl = o.getData().get(0).getUrl();
+            }
         }
     }
 
@@ -560,7 +562,9 @@ public class TaskCenterActivity extends XActivity<TaskCenterPresent> {
                 minProgressId = o.getData().getWvideoList().getVideoUrl();
                 GlideUtils.initRoundImages(context, o.getData().getWvideoList().getVideoCover(), ivMinProgress, 8);
             }
-            GlideUtils.initRoundImages(context, o.getData().getWshopAdvVos().get(0).getAdvTitle(), ivPlayAdv, 8);
+            if (CollectionUtils.isNotEmpty(o.getData().getWshopAdvVos())) {
+                GlideUtils.initRoundImages(context, o.getData().getWshopAdvVos().get(0).getAdvTitle(), ivPlayAdv, 8);
+            }
         } else {
             showToast(context, msg, 2);
         }
