@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements PayPwdView.InputCallBack {
     /**
      * Three tabs share one RecyclerView and empty view; each list callback swaps in its own
-     * adapter, so the last response decides what is shown.
+     * adapter and drops a reply that arrives after another tab is selected.
      */
     @BindView(R.id.tv_title_common)
     TextView tvTitle;
@@ -148,7 +148,9 @@ public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements 
 
         if (isSuccess) {
             // Only the first entry's url is kept; the help icon opens it.
-            desUrl = data.getData().get(0).getUrl();
+            if (data.getData() != null && !data.getData().isEmpty()) {
+                desUrl = data.getData().get(0).getUrl();
+            }
         }
     }
 
@@ -167,6 +169,9 @@ public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements 
 
     public void reelList(boolean isSuccess, TaskScrollBean data, String errorMessage) {
         DismissPg();
+        if (tabLayout.getCurrentTab() != 0){
+            return;
+        }
         if (isSuccess && data.getCode() == 0){
             if (data.getData() != null && data.getData().size() > 0){
                 recyclerView.setVisibility(View.VISIBLE);
@@ -190,6 +195,9 @@ public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements 
     //历史加速器
     public void historyReels(boolean isSuccess, MineTaskScrollBean data, String errorMessage) {
         DismissPg();
+        if (tabLayout.getCurrentTab() != 2){
+            return;
+        }
         if (isSuccess && data.getCode() == 0){
             if (data.getData() != null && data.getData().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -205,12 +213,16 @@ public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements 
         }else {
             showToast(context,errorMessage,2);
             showEmpty(true);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
     //我的加速器
     public void userReels(boolean isSuccess, MineTaskScrollBean data, String errorMessage) {
         DismissPg();
+        if (tabLayout.getCurrentTab() != 1){
+            return;
+        }
         if (isSuccess && data.getCode() == 0){
             if (data.getData() != null && data.getData().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -226,6 +238,7 @@ public class TaskScrollActivity extends XActivity<TaskScrollPresent> implements 
         }else {
             showToast(context,errorMessage,2);
             showEmpty(true);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
