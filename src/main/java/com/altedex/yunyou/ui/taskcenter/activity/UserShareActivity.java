@@ -476,6 +476,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
             shareParams.setImagePath(imageStr);
         } else {
             showToast(context, "图片保存失败！", 1);
+            return;
         }
 
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
@@ -519,6 +520,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
             getContentResolver().delete(contentUri, null, null);
 
         } else {
+            cursor.close();
             cursor = MediaStore.Images.Media.query(resolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.ImageColumns._ID}, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path}, null);
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(0);
@@ -526,6 +528,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
                 getContentResolver().delete(contentUri, null, null);
             }
         }
+        cursor.close();
         //发送广播，告知媒体库更新图片
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // A scan broadcast for the same path lets the media library drop its entry for the file.
