@@ -137,6 +137,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
         } else {
             showToast(context, "异常", 2);
         }
+        new File(filePath).delete();
         tvShareCode.setText(PreManager.instance(context).getCode());
         tvGiveCode.setText(PreManager.instance(context).getCode());
         // The list order is the page position: 0 is RegisterCodeOneFragment and 1 is
@@ -168,6 +169,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
                     } else {
                         showToast(context, "异常", 2);
                     }
+                    new File(filePath).delete();
                     btnShare.setBackgroundResource(R.drawable.shape_gradient_round8_ffdd10_ffbf10);
                     btnShare.setEnabled(true);
                     ivRight.setEnabled(true);
@@ -182,6 +184,7 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
                     } else {
                         showToast(context, "异常", 2);
                     }
+                    new File(filePath).delete();
                     // The give button is enabled only when title is 1 and both card and ticket are
                     // nonzero. The values come from the last getRemainingInfo reply, and this
                     // state is only recomputed when a page is selected.

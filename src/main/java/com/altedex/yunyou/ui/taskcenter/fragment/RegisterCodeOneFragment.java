@@ -59,7 +59,7 @@ public class RegisterCodeOneFragment extends LazyLoadFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // The timestamp makes every file name new, so each initData writes another file instead of
-        // overwriting. Files are not deleted here.
+        // overwriting. The file is deleted once its bitmap is read.
         String filePath = getFileRoot(context) + File.separator
                 + "qr_" + System.currentTimeMillis() + ".jpg";
 
@@ -74,6 +74,7 @@ public class RegisterCodeOneFragment extends LazyLoadFragment {
         }else {
             showToast(context, "异常" ,2);
         }
+        new File(filePath).delete();
 
          tvCode.setText(PreManager.instance(context).getCode());
 

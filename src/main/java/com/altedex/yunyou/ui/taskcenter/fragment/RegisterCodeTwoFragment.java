@@ -94,6 +94,7 @@ public class RegisterCodeTwoFragment extends LazyLoadFragment {
         }else {
             showToast(context, "异常" ,2);
         }
+        new File(filePath).delete();
         tvCode.setText(PreManager.instance(context).getCode());
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
