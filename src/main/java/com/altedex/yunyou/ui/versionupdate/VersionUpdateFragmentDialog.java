@@ -67,6 +67,9 @@ public class VersionUpdateFragmentDialog extends BaseDialogFragment {
     //判断下载或安装，0为下载，1为安装
     private int installOrDownload = 0;
 
+    public VersionUpdateFragmentDialog() {
+    }
+
     public VersionUpdateFragmentDialog(Context context, int isForceUpdate) {
         this.context = context;
         this.isForceUpdate = isForceUpdate;
@@ -82,6 +85,11 @@ public class VersionUpdateFragmentDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isForceUpdate = savedInstanceState.getInt("isForceUpdate", isForceUpdate);
+            versionName = savedInstanceState.getString("versionName", versionName);
+            versionUrl = savedInstanceState.getString("versionUrl", versionUrl);
+        }
         // The style has to be set here, before the dialog is built in onCreateView.
         setStyle(STYLE_NORMAL, R.style.BottomDialogStyle);
         if (isForceUpdate == 1) {
@@ -89,6 +97,22 @@ public class VersionUpdateFragmentDialog extends BaseDialogFragment {
         } else {
             setCancelable(true);
         }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isForceUpdate", isForceUpdate);
+        outState.putString("versionName", versionName);
+        outState.putString("versionUrl", versionUrl);
     }
 
     @Nullable

@@ -29,6 +29,8 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +136,24 @@ public class VersionUpdateFragmentDialogTest extends JobTestBase {
                 && d.isShowing()));
         Dialog latest = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LatestVersionDialog).findFirst().get();
         assertEquals("已经是最新版本", ((TextView) latest.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theForcedPromptStaysAfterARotation() {
+        loggedIn("7", "t7");
+        serve(VERSION, "{\"code\":0,\"msg\":\"\",\"data\":{\"versionName\":\"3.0.0\","
+                + "\"versionUrl\":\"http://127.0.0.1:1/x.apk\",\"versionType\":1}}");
+        ActivityController<UserSettingActivity> settings = Robolectric.buildActivity(UserSettingActivity.class,
+                new Intent(App.getContext(), UserSettingActivity.class)).setup();
+        click(settings.get().findViewById(R.id.check_layout));
+        request(VERSION);
+        prompt(settings.get());
+
+        settings.recreate();
+        VersionUpdateFragmentDialog update = (VersionUpdateFragmentDialog) settings.get().getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof VersionUpdateFragmentDialog).findFirst().get();
+        assertTrue(update.getDialog().isShowing());
+        assertFalse(update.isCancelable());
+        assertEquals("3.0.0", ((TextView) update.getDialog().findViewById(R.id.tv_version_name)).getText().toString());
     }
 }
