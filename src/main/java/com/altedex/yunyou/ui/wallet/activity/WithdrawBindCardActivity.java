@@ -47,6 +47,8 @@ public class WithdrawBindCardActivity extends XActivity<WithdrawBindCardPresent>
     private String bankName;
     private String bankLogo;
     private boolean bound;
+    private String boundAccount;
+    private String boundBankName;
     private BankInfoBean bankList;
     private PayFragment payFragment;
 
@@ -101,17 +103,27 @@ public class WithdrawBindCardActivity extends XActivity<WithdrawBindCardPresent>
                     body.setBankAccount(etBankCard.getText().toString().trim());
                     body.setBankName(bankName);
                     body.setBankUri(bankLogo);
+                    bound = false;
+                    boundAccount = body.getBankAccount();
+                    boundBankName = bankName;
                     ShowPg();
                     getP().getBindBank(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), body);
                 }
                 break;
             case R.id.btn_confirm:
                 String money = etWithdrawal.getText().toString().trim();
-                if (!bound) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (!bound || !TextUtils.equals(etBankCard.getText().toString().trim(), boundAccount)
+                        || !TextUtils.equals(bankName, boundBankName)) {
                     showToast(context, "请先绑定银行卡", 1);
-                } else if (TextUtils.isEmpty(money) || Double.parseDouble(money) < 20) {
+                } else if (TextUtils.isEmpty(money) || amount < 20) {
                     showToast(context, "提现金额不能小于20", 1);
-                } else if (Double.parseDouble(money) > balance) {
+                } else if (amount > balance) {
                     showToast(context, "超过可提现余额", 1);
                 } else {
                     payFragment = new PayFragment();
