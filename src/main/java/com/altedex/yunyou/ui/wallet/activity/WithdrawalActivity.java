@@ -290,6 +290,7 @@ public class WithdrawalActivity extends XActivity<WithdrawalPresent> implements 
                 cvBankInfo.setVisibility(View.GONE);
             } else {
                 bankInfo = bean;
+                setElementStatus();
                 includeBindBank.setVisibility(View.GONE);
                 cvBankInfo.setVisibility(View.VISIBLE);
                 // bankCode and bankCardNum both hold the account number. bankCode is what the

@@ -168,4 +168,19 @@ public class WithdrawalTest extends JobTestBase {
         assertEquals("6222020200001234", change.getStringExtra("bankCardNum"));
         assertEquals("工商银行", change.getStringExtra("bankName"));
     }
+
+    @Test
+    public void anAmountTypedBeforeBindingCanBeConfirmedOnceTheCardIsBound() {
+        serve("wander/wallet/getBindBank", "{\"code\":0,\"msg\":\"\",\"data\":null}");
+        WithdrawalActivity w = openWithdrawal(null);
+        View prompt = w.findViewById(R.id.include_bind_bank);
+        waitFor("bind prompt", () -> prompt.getVisibility() == View.VISIBLE);
+        ((EditText) w.findViewById(R.id.et_withdrawal)).setText("50");
+
+        serve("wander/wallet/getBindBank", CARD);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.altedex.yunyou.event.BindBankEvent());
+        View card = w.findViewById(R.id.cv_bank_info);
+        waitFor("card after binding", () -> card.getVisibility() == View.VISIBLE);
+        assertTrue(w.findViewById(R.id.btn_confirm).isEnabled());
+    }
 }
