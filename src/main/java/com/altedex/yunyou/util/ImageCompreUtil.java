@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,13 +44,10 @@ public class ImageCompreUtil {
             options -= unit;
         }
 
-        ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        // The reduced bytes are decoded back into a Bitmap, and that Bitmap is what gets written
-        // to the file.
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
+        // The reduced bytes themselves are written to the file.
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
+            bos.write(baos.toByteArray());
             bos.flush();
             bos.close();
         } catch (IOException e) {
@@ -72,6 +68,7 @@ public class ImageCompreUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
