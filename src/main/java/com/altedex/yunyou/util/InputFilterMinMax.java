@@ -20,9 +20,13 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate number is dest followed by source, for example "1" + "5" → 15.
+            // The candidate number is the resulting text: dest with its dstart..dend part replaced by
+            // source, for example "1" + "5" → 15.
             // Non-numeric or overflowing text is rejected by returning "".
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            int input = Integer.parseInt(result);
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {
