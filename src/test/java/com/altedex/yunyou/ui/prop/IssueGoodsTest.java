@@ -105,7 +105,8 @@ public class IssueGoodsTest extends JobTestBase {
         IssueGoodsActivity issue = open(IssueGoodsActivity.class, intent);
         click(issue.findViewById(R.id.ll_alipay));
         request("wander/advertising/getAdvertisingPaymentList/0");
-        waitFor("accounts", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("accounts", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Dialog accounts = ShadowDialog.getLatestDialog();
         RecyclerView accountList = accounts.findViewById(R.id.rv_list);
         click(PropExchangeTest.row(accountList, 0).findViewById(R.id.ll_item));

@@ -123,7 +123,8 @@ public class UseAdTest extends JobTestBase {
         click(resolve.findViewById(R.id.btn_confirm));
         String body = request("wander/advertising/compound/resolve/advert").body;
         assertTrue(body, body.contains("\"advertisingId\":41") && body.contains("\"count\":2") && body.contains("\"isConfirm\":0"));
-        waitFor("preview", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("preview", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertEquals("转换2个可得40积分、4贡献值", ((TextView) preview.findViewById(R.id.tv_content)).getText().toString());
         server.clear();

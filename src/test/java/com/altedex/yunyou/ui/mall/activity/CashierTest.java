@@ -158,7 +158,8 @@ public class CashierTest extends MallJobTest {
         click(cashier.findViewById(R.id.rl_wx_pay));
         serve(COUNTDOWN, ok("\"0\""));
         click(cashier.findViewById(R.id.btn_pay));
-        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_config) != null);
         Dialog expired = ShadowDialog.getLatestDialog();
         click(expired.findViewById(R.id.btn_config));
         assertFalse(expired.isShowing());
