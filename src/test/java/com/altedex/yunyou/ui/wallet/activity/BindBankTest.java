@@ -70,7 +70,8 @@ public class BindBankTest extends JobTestBase {
         assertEquals("建设银行", body.getString("bankName"));
         assertEquals("http://127.0.0.1/ccb.png", body.getString("bankUri"));
 
-        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != banks && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != banks && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_back) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_back));
         assertTrue(b.isFinishing());
         TextView code = w.findViewById(R.id.tv_bank_code);
