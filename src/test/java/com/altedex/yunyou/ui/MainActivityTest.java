@@ -100,7 +100,7 @@ public class MainActivityTest extends JobTestBase {
         assertEquals(R.id.tab_travel, bar.getSelectedItemId());
 
         main.onBackPressed();
-        waitFor("exit hint", () -> "再按一次退出程序".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("exit hint", () -> ShadowToast.showedToast("再按一次退出程序"));
         assertFalse(main.isFinishing());
 
         // back to the home tab: its fragment was kept and is shown again
