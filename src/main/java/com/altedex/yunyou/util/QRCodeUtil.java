@@ -70,8 +70,12 @@ public class QRCodeUtil {
 
             }
             // Quality 100 JPEG, where no alpha is lost because every pixel is opaque.
-            if (codeBitmap != null && codeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath))) {
-                return true;
+            if (codeBitmap != null) {
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
+                    if (codeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        return true;
+                    }
+                }
             }
 
         } catch (WriterException | IOException e) {
