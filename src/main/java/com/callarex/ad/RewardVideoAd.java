@@ -541,6 +541,13 @@ public class RewardVideoAd {
                             }
                         });
                     }
+                } else {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback_splash.onSplashAdFailed("暂无填充");
+                        }
+                    });
                 }
             } else {
                 // The first tick comes at 1000 ms and then one every 500 ms. With delay_second 3,
@@ -614,12 +621,13 @@ public class RewardVideoAd {
     }
 
     /**
-     * Handles only request code 100 and looks only at the first grant result. getDeviceId is
+     * Handles only request code 100 below API 29, where init has not loaded config, and looks
+     * only at the first grant result. getDeviceId is
      * reached only after that grant, which lint cannot see.
      */
     @SuppressLint("MissingPermission")
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 100) {
+        if (requestCode == 100 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 imei = tm.getDeviceId();
@@ -885,7 +893,7 @@ public class RewardVideoAd {
         public void showAd7() {
             if (rewardAd != null) {
                 if (AdManager.getInstance().getOaid() != null &&
-                        AdManager.getInstance().getOaid() != "") {
+                        !"".equals(AdManager.getInstance().getOaid())) {
                     WNAdSdk.setOaid(AdManager.getInstance().getOaid());
                 }
                 rewardAd.showRewardVideoAd((Activity) mContext);
@@ -1457,7 +1465,15 @@ public class RewardVideoAd {
                 windRewardedVideoAd.loadAd((Activity) mContext, request);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                if (!resultSent) {
+                    resultSent = true;
+                    listener.onResult("error");
+                }
             } catch (Exception e) {
+                if (!resultSent) {
+                    resultSent = true;
+                    listener.onResult("error");
+                }
             }
         }
 
