@@ -1,6 +1,7 @@
 package com.callarex.ad.util;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -464,6 +465,7 @@ public class AdManager {
                     mainHandler.postDelayed(this, 1000);
                 } else {
                     counter.setText("关闭");
+                    left[0] = -1;
                     dialog.setCancelable(true);
                     reportComplete();
                 }
@@ -472,7 +474,7 @@ public class AdManager {
         counter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (left[0] <= 0 || "yes".equals(showCloseWhenSlow)) {
+                if (left[0] < 0 || "yes".equals(showCloseWhenSlow)) {
                     dialog.dismiss();
                 }
             }
@@ -591,6 +593,10 @@ public class AdManager {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ctx.startActivity(intent);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "open " + url + ": " + e);
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -296,6 +297,13 @@ public class TaskCenterActivityTest extends JobTestBase {
         // the house ad (a full-screen picture, not the loading dialog) plays to the end
         waitFor("ad shown", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && !(d instanceof SweetAlertDialog)));
+        // a tap on the counter in its last second does not close the ad before its time is up
+        Dialog ad = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && !(d instanceof SweetAlertDialog)).findFirst().get();
+        TextView counter = (TextView) ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("1秒", counter.getText().toString());
+        click(counter);
+        assertTrue(ad.isShowing());
         assertEquals("{\"type\":\"9\",\"id\":\"\"}", request("wander/home/getAllContribution").body);
         waitFor("reward", () -> "贡献值+0.1".equals(ShadowToast.getTextOfLatestToast()));
     }
