@@ -163,7 +163,9 @@ public class NativeAdapter extends NativeBase {
         // The inflated view is passed to exposure before its content is bound.
         ad.exposure(adView);
         Glide.with(context).load(ad.getIconUrl()).into(iconView);
-        Glide.with(context).load(ad.getImgList().get(0)).into(imageView);
+        if (ad.getImgList() != null && !ad.getImgList().isEmpty()) {
+            Glide.with(context).load(ad.getImgList().get(0)).into(imageView);
+        }
         Glide.with(context).load(ad.getAdLogo()).into(logoView);
         titleView.setText(ad.getTitle());
         descView.setText(ad.getDesc());
