@@ -127,7 +127,9 @@ public class MQYInterstitialAd {
         isClose = false;
         // Registration happens before the activity starts, so no event from it is missed. Only the
         // first close event undoes it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Intent intent = new Intent(context, DialogAdvertActivity.class);
         // The bean travels as an Intent extra, so FlashBean must be storable in an Intent.
         intent.putExtra("bean",mBean);
@@ -143,7 +145,7 @@ public class MQYInterstitialAd {
     // Events from the dialog: 4 click, 5 close, 6 ready
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallEvent(final DialogCallbackEvent event) {
-        if (event == null || listener == null) {
+        if (event == null || (listener == null && event.getType() != 5)) {
             return;
         }
         switch (event.getType()) {
@@ -153,7 +155,9 @@ public class MQYInterstitialAd {
             case 5:
                 // Guards against a repeated close event calling onAdClose twice.
                 if(!isClose) {
-                    listener.onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
+                    }
                     isClose = true;
                     EventBus.getDefault().unregister(this);
                 }
