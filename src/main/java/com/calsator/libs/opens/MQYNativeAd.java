@@ -144,6 +144,7 @@ public class MQYNativeAd {
         }
         // A new view is built on every showAd call. The sound setting is applied before the ad is
         // bound.
+        if (mediaAdView != null) mediaAdView.releaseVideo();
         mediaAdView = new NativeAdView(context, null);
         mediaAdView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         mediaAdView.setSoundEnabled(isOpenSound);
