@@ -93,7 +93,9 @@ public class MQYRewardVideoAd {
         isClose = false;
         // Registration happens before the activity starts, so no event from it is missed. Only the
         // first close event undoes it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Intent intent = new Intent(context, VideoActivity.class);
         intent.putExtra("bean", mBean);
         // Starting an activity from a context that is not an Activity requires
@@ -109,7 +111,7 @@ public class MQYRewardVideoAd {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallEvent(final RewardVideoCallbackEvent event) {
-        if(event == null || listener == null){
+        if(event == null || (listener == null && event.getType() != 5)){
             return;
         }
         // Event types: 4 click, 5 close, 6 video completed, 7 ready, 8 reward.
@@ -126,7 +128,9 @@ public class MQYRewardVideoAd {
             case 5:
                 // Guards against a repeated close event calling onAdClose twice.
                 if(!isClose) {
-                    listener.onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
+                    }
                     isClose = true;
                     EventBus.getDefault().unregister(this);
                 }
