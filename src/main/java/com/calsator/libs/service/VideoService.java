@@ -29,6 +29,10 @@ public class VideoService extends BaseAdService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         videoBean = (VideoBean) intent.getSerializableExtra("bean");
         reportEvent = (VideoReportEvent) intent.getSerializableExtra("event");
 
@@ -58,7 +62,7 @@ public class VideoService extends BaseAdService {
 
                 @Override
                 public void onFailure() {
-
+                    VideoService.this.stopSelf();
                 }
             });
         } else {
