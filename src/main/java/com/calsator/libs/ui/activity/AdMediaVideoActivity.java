@@ -130,7 +130,7 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
             reportMediaEvent(80001);
 
             // 视频重复播放
-            if (playCount > 1)
+            if (playCount > 0)
                 reportEvent.reportVideoPlayRepeat(flashBean);
             // 暂停播放后播放
             if (paused)
@@ -244,6 +244,7 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure() {
+                    AdJumpUtils.jump(context, flashBean, reportEvent, MediaService.class);
                 }
             });
         } else {
