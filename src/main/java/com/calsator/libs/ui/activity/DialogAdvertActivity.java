@@ -137,6 +137,8 @@ public class DialogAdvertActivity extends Activity implements View.OnClickListen
         }
     };
     private boolean closeReported = false;
+    private String ldpTemplate;
+    private String downUrlTemplate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,10 +171,14 @@ public class DialogAdvertActivity extends Activity implements View.OnClickListen
     }
 
     private void initAdvert() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The type set here is the one onAdvertEvent filters on. Events with any other type are
         // dropped.
         advertBean.advertType = 3;
+        ldpTemplate = advertBean.ldp;
+        downUrlTemplate = advertBean.downUrl;
         reportEvent = new FlashReportEvent(advertBean.advertType);
     }
 
@@ -266,10 +272,10 @@ public class DialogAdvertActivity extends Activity implements View.OnClickListen
         if (advertBean == null || reportEvent == null) {
             return;
         }
-        // The landing and download URLs get their click parameters before the click is posted,
-        // reported or followed, so every later step uses the filled URLs.
-        advertBean.ldp = ClickUrlHelper.fillClickParams(advertBean.ldp, advertBean);
-        advertBean.downUrl = ClickUrlHelper.fillClickParams(advertBean.downUrl, advertBean);
+        // The landing and download URLs the advert came with get this click's parameters before
+        // the click is posted, reported or followed, so every later step uses the filled URLs.
+        advertBean.ldp = ClickUrlHelper.fillClickParams(ldpTemplate, advertBean);
+        advertBean.downUrl = ClickUrlHelper.fillClickParams(downUrlTemplate, advertBean);
         postCallback(4);
         reportEvent.reportClick(advertBean);
         boolean have = AdJumpUtils.startDeepLink(context, advertBean.deepLink);
