@@ -74,6 +74,7 @@ public class VideoActivity extends Activity implements View.OnClickListener {
      * 网页视频播放结束展示Web
      */
     private WebView endWebView;
+    private String landingPageTemplate;
 
     /**
      * 原生视频播放结束广告展示布局
@@ -191,9 +192,9 @@ public class VideoActivity extends Activity implements View.OnClickListener {
             }
             reportEvent.reportVideoLoadSuccess(videoBean);
             reportEvent.reportVideoPlayStart(videoBean);
-            // playCount grows only in onCompletion, so a start is reported as a repeat only after
-            // at least two completions.
-            if (playCount > 1) {
+            // playCount grows only in onCompletion, so a start is reported as a repeat after at
+            // least one completion.
+            if (playCount > 0) {
                 videoBean.my_video_type = 3;
                 reportEvent.reportVideoPlayRepeat(videoBean);
             }
@@ -308,6 +309,7 @@ public class VideoActivity extends Activity implements View.OnClickListener {
             finish();
             return;
         }
+        landingPageTemplate = videoBean.landingPageUrl;
 
         // Reporting must exist before playback, because playVideo calls reportEvent.reportShow.
         setupReporting();
@@ -358,7 +360,9 @@ public class VideoActivity extends Activity implements View.OnClickListener {
      * 初始化上报
      */
     private void setupReporting() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         reportEvent = new VideoReportEvent();
 
         // The screen size is stored on the bean for later reports.
@@ -445,9 +449,9 @@ public class VideoActivity extends Activity implements View.OnClickListener {
 
         } else {
             if (!StringUtils2.isEmpty(videoBean.landingPageUrl)) {
-                // The built URL overwrites landingPageUrl, so a second click passes the already
-                // built URL back into buildUrl.
-                videoBean.landingPageUrl = ClickUrlHelper.buildUrl(videoBean.landingPageUrl, videoBean);
+                // The URL is built from the one the bean came with, so each click uses its own
+                // values.
+                videoBean.landingPageUrl = ClickUrlHelper.buildUrl(landingPageTemplate, videoBean);
                 // A landing URL ending in ".apk" is treated as a download. It is copied into
                 // fileUrl and handed to VideoService instead of WebAdActivity.
                 if (videoBean.landingPageUrl.endsWith(".apk")) {
@@ -564,6 +568,7 @@ public class VideoActivity extends Activity implements View.OnClickListener {
             reportEvent.reportVideoClose(videoBean);
             endWebView.removeAllViews();
             endWebView.clearCache(true);
+            endWebView.destroy();
         } catch (Exception e) {
         }
         super.onDestroy();
