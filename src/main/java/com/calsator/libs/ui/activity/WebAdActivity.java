@@ -144,6 +144,7 @@ public class WebAdActivity extends Activity implements View.OnClickListener, JsB
         super.onDestroy();
         webView.removeAllViews();
         webView.clearCache(true);
+        webView.destroy();
         Logger.i(logTag, "PluginWebAdActivity onDestroy");
     }
 
