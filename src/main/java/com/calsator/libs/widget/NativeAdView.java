@@ -46,6 +46,9 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
     private int measureMode;
     private FlashBean adBean;
     private FlashReportEvent reportEvent;
+    private String ldpTemplate;
+    private String downUrlTemplate;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     //视频
     private boolean soundOpen = true;
@@ -125,8 +128,7 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
     private boolean videoPlaying = false;
 
     /**
-     * Skips init, so a view built this way is not registered with EventBus and never receives
-     * AdvertEvent updates.
+     * Skips init, so a view built this way is registered with EventBus only once it is attached.
      */
     public NativeAdView(Context context) {
         super(context);
@@ -145,15 +147,28 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
 
     private void init(Context context) {
         this.context = context;
-        // Registration is undone in onDetachedFromWindow; the view receives report-type updates
-        // only while between init and detach.
+        // Registration is undone in onDetachedFromWindow and done again in onAttachedToWindow.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (scrollListener != null) {
+            getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (scrollListener != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
         // Video is paused and released only for a video creative that is still playing; a stopped
         // or finished video is left as it is.
         if (adBean != null && adBean.creativeType == 8
@@ -178,6 +193,8 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         // advertType is forced to 5 on every bind; onAdvertEvent only accepts events carrying this
         // same type.
         adBean.advertType = 5;
+        ldpTemplate = adBean.ldp;
+        downUrlTemplate = adBean.downUrl;
         // The report helper is created once and reused when bindAd is called again on this view.
         if (reportEvent == null) {
             reportEvent = new FlashReportEvent(adBean.advertType);
@@ -244,10 +261,10 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         if (adBean == null || reportEvent == null) {
             return;
         }
-        // The filled URLs are written back into the bean, so a later click fills the
-        // already-filled URLs again.
-        adBean.ldp = ClickUrlHelper.fillUrl(adBean.ldp, adBean);
-        adBean.downUrl = ClickUrlHelper.fillUrl(adBean.downUrl, adBean);
+        // The URLs are filled from the templates kept at bind time, so each click uses its own
+        // values.
+        adBean.ldp = ClickUrlHelper.fillUrl(ldpTemplate, adBean);
+        adBean.downUrl = ClickUrlHelper.fillUrl(downUrlTemplate, adBean);
         notifyAdClick();
         reportEvent.reportClick(adBean);
         // Video is paused before leaving for the landing page or deep link.
@@ -268,11 +285,13 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
                 @Override
                 public void onSuccess(String finalurl_speedup, String final_ua, String final_cookie) {
                     adBean = Platform.initFlashBean(adBean, finalurl_speedup, final_ua, final_cookie);
+                    downUrlTemplate = adBean.downUrl;
                     AdJumpUtils.jumpWithFlash(context, adBean, reportEvent, MediaService.class);
                 }
 
                 @Override
                 public void onFailure() {
+                    AdJumpUtils.jump(context, adBean, reportEvent, MediaService.class);
                 }
             });
         } else {
@@ -495,12 +514,16 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
             }
         }, 500);
 
-        // A new scroll listener is added on every bind of a video creative.
+        // The scroll listener is replaced on every bind of a video creative and is held only while
+        // attached.
+        if (scrollListener != null) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
         ViewTreeObserver treeObserver = videoView.getViewTreeObserver();
         // Screen size is read once at bind time and not refreshed later.
         final int width = DisplayUtils.getScreenWidth();
         final int height = DisplayUtils.getScreenHeight();
-        treeObserver.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 final int extraHeight = 200;
@@ -529,7 +552,10 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
                 }
                 Logger.log(TAG, "addOnScrollChangedListener:" + height + "==" + coordinate);
             }
-        });
+        };
+        if (getWindowToken() != null) {
+            treeObserver.addOnScrollChangedListener(scrollListener);
+        }
     }
 
     /**
