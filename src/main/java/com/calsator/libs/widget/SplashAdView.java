@@ -56,6 +56,8 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
     private Context context;
     private AdListener adListener; // 广告监听
     private FlashBean flashBean; // 广告数据bean
+    private String ldpTemplate;
+    private String downUrlTemplate;
     private SkipTimer skipTimer;
     private FlashReportEvent reportEvent; // 事件上报
     /**
@@ -149,6 +151,7 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
 
     public SplashAdView(Context context) {
         super(context);
+        initView(context);
     }
 
     public SplashAdView(Context context, AttributeSet attrs) {
@@ -163,8 +166,8 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
 
     private void initView(Context context) {
         this.context = context;
-        // Registration happens once per inflate, and onDetachedFromWindow unregisters. Detaching
-        // and reattaching the same view leaves it unsubscribed.
+        // Registration happens once per inflate, and onDetachedFromWindow unregisters. Attaching
+        // the same view again registers it again in onAttachedToWindow.
         EventBus.getDefault().register(this);
 
         LayoutInflater.from(context).inflate(R.layout.qys_splash_view, this, true);
@@ -195,9 +198,10 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
      * @param apiKey 开屏广告key
      */
     public void loadAd(String apiKey, String appKey, AdListener listener) {
-        // Only the click flag is reset. closeReported and an existing skipTimer carry over to a
-        // second load.
+        // The click and close report flags are reset. An existing skipTimer is replaced in
+        // startCountDown.
         clicked = false;
+        closeReported = false;
         this.adListener = listener;
         AdRequestManager.getInstance().requestAd(apiKey, appKey, this);
     }
@@ -207,6 +211,14 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
         super.onWindowVisibilityChanged(visibility);
         Logger.log(logTag, "splash:onWindowVisibilityChanged=" + visibility);
         notifyWindowVisibility();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -245,6 +257,8 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
                 notifyError(AdError2.fromCode(10010));
                 return;
             }
+            ldpTemplate = flashBean.ldp;
+            downUrlTemplate = flashBean.downUrl;
 
             // Creative type 8 is video and needs videoUrl. Every other type needs an image URL.
             if (flashBean.creativeType == 8) {
@@ -400,12 +414,12 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
      */
     private void startCountDown() {
         layoutMain.setVisibility(View.VISIBLE);
-        if (skipTimer == null) {
-            // The timer is created only once, so a later image ad reuses the finished timer and
-            // gets no new countdown.
-            skipTimer = new SkipTimer(showSeconds * 1000, 1000);
-            skipTimer.start();
+        if (skipTimer != null) {
+            // A previous timer is cancelled, so each image ad gets its own countdown.
+            skipTimer.cancel();
         }
+        skipTimer = new SkipTimer(showSeconds * 1000, 1000);
+        skipTimer.start();
     }
 
     /**
@@ -428,10 +442,9 @@ public class SplashAdView extends FrameLayout implements View.OnClickListener, A
             return;
         }
 
-        // This runs on every click and feeds the URL built by the previous click back into
-        // buildClickUrl.
-        flashBean.ldp = ClickUrlHelper.buildClickUrl(flashBean.ldp, flashBean);
-        flashBean.downUrl = ClickUrlHelper.buildClickUrl(flashBean.downUrl, flashBean);
+        // The URLs are built from the ones the ad came with, so each click uses its own values.
+        flashBean.ldp = ClickUrlHelper.buildClickUrl(ldpTemplate, flashBean);
+        flashBean.downUrl = ClickUrlHelper.buildClickUrl(downUrlTemplate, flashBean);
 
         clicked = true;
         reportEvent.reportClick(flashBean);// 上报点击
