@@ -13,6 +13,10 @@ public class BannerService extends BaseAdService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // Each start overwrites these fields, so only the latest intent's bean and event are kept.
         flashBean = (FlashBean) intent.getSerializableExtra("bean");
         reportEvent = (FlashReportEvent) intent.getSerializableExtra("event");

@@ -15,6 +15,10 @@ public class DialogService extends BaseAdService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // Each start overwrites these fields, so only the latest intent's bean and event are kept.
         flashBean = (FlashBean) intent.getSerializableExtra("bean");
         reportEvent = (FlashReportEvent) intent.getSerializableExtra("event");
@@ -58,6 +62,7 @@ public class DialogService extends BaseAdService {
 
                 @Override
                 public void onFailure() {
+                    DialogService.this.stopSelf();
                 }
             });
 
