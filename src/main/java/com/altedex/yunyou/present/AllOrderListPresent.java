@@ -38,19 +38,19 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 body)
                 .compose(XApi.<AllOrderListBean>getApiTransformer())
                 .compose(XApi.<AllOrderListBean>getScheduler())
-                .compose(((AllOrderFragment) getV()).<AllOrderListBean>bindToLifecycle())
+                .compose(getV().<AllOrderListBean>bindToLifecycle())
                 .subscribe(new BaseSubscriber<AllOrderListBean>() {
                     // The lifecycle binding above ends the stream with the fragment, so neither
                     // callback is reached once it is gone. On failure the fragment gets a null
                     // bean and the error text.
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).shopListOrder(false, null,emsg);
+                        getV().shopListOrder(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(AllOrderListBean t) {
-                        ((AllOrderFragment) getV()).shopListOrder(true, t,null);
+                        getV().shopListOrder(true, t,null);
                     }
                 });
     }
@@ -67,16 +67,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 orderId,type)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
-                .compose(((AllOrderFragment) getV()).<BaseHttpModel>bindToLifecycle())
+                .compose(getV().<BaseHttpModel>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).shopCancelOrder(false, null,emsg);
+                        getV().shopCancelOrder(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel t) {
-                        ((AllOrderFragment) getV()).shopCancelOrder(true, t,null);
+                        getV().shopCancelOrder(true, t,null);
                     }
                 });
     }
@@ -93,16 +93,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 orderId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
-                .compose(((AllOrderFragment) getV()).<BaseHttpModel>bindToLifecycle())
+                .compose(getV().<BaseHttpModel>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).shopBuyAgain(false, null,emsg);
+                        getV().shopBuyAgain(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel t) {
-                        ((AllOrderFragment) getV()).shopBuyAgain(true, t,null);
+                        getV().shopBuyAgain(true, t,null);
                     }
                 });
     }
@@ -119,16 +119,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 orderId)
                 .compose(XApi.<RemainingTimeBean>getApiTransformer())
                 .compose(XApi.<RemainingTimeBean>getScheduler())
-                .compose(((AllOrderFragment) getV()).<RemainingTimeBean>bindToLifecycle())
+                .compose(getV().<RemainingTimeBean>bindToLifecycle())
                 .subscribe(new BaseSubscriber<RemainingTimeBean>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).getRemainingTime(false, null,emsg);
+                        getV().getRemainingTime(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(RemainingTimeBean t) {
-                        ((AllOrderFragment) getV()).getRemainingTime(true, t,null);
+                        getV().getRemainingTime(true, t,null);
                     }
                 });
     }
@@ -144,16 +144,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 orderId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
-                .compose(((AllOrderFragment) getV()).<BaseHttpModel>bindToLifecycle())
+                .compose(getV().<BaseHttpModel>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).checkPayBudget(false, null,emsg);
+                        getV().checkPayBudget(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel t) {
-                        ((AllOrderFragment) getV()).checkPayBudget(true, t,null);
+                        getV().checkPayBudget(true, t,null);
                     }
                 });
     }
@@ -170,16 +170,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 orderId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
-                .compose(((AllOrderFragment) getV()).<BaseHttpModel>bindToLifecycle())
+                .compose(getV().<BaseHttpModel>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((AllOrderFragment) getV()).shopConfirmOrder(false, null,emsg);
+                        getV().shopConfirmOrder(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel t) {
-                        ((AllOrderFragment) getV()).shopConfirmOrder(true, t,null);
+                        getV().shopConfirmOrder(true, t,null);
                     }
                 });
     }

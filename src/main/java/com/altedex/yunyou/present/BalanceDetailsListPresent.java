@@ -28,16 +28,16 @@ public class BalanceDetailsListPresent extends XPresent<BalanceDetailsListActivi
                 pageNo)
                 .compose(XApi.<BalancelBean>getApiTransformer())
                 .compose(XApi.<BalancelBean>getScheduler())
-                .compose(((BalanceDetailsListActivity) getV()).<BalancelBean>bindToLifecycle())
+                .compose(getV().<BalancelBean>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BalancelBean>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((BalanceDetailsListActivity) getV()).balancel(false, null,emsg);
+                        getV().balancel(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BalancelBean t) {
-                        ((BalanceDetailsListActivity) getV()).balancel(true, t,null);
+                        getV().balancel(true, t,null);
                     }
                 });
     }

@@ -30,16 +30,16 @@ public class BindBankPresent extends XPresent<BindBankActivity> {
                 token)
                 .compose(XApi.<BankInfoBean>getApiTransformer())
                 .compose(XApi.<BankInfoBean>getScheduler())
-                .compose(((BindBankActivity) getV()).<BankInfoBean>bindToLifecycle())
+                .compose(getV().<BankInfoBean>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BankInfoBean>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((BindBankActivity) getV()).bankInfo(false, null,emsg);
+                        getV().bankInfo(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BankInfoBean t) {
-                        ((BindBankActivity) getV()).bankInfo(true, t,null);
+                        getV().bankInfo(true, t,null);
                     }
                 });
     }
@@ -57,16 +57,16 @@ public class BindBankPresent extends XPresent<BindBankActivity> {
                 token,body)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
-                .compose(((BindBankActivity) getV()).<BaseHttpModel>bindToLifecycle())
+                .compose(getV().<BaseHttpModel>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
                     @Override
                     protected void onFailed(String emsg) {
-                        ((BindBankActivity) getV()).bindByUser(false, null,emsg);
+                        getV().bindByUser(false, null,emsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseHttpModel t) {
-                        ((BindBankActivity) getV()).bindByUser(true, t,null);
+                        getV().bindByUser(true, t,null);
                     }
                 });
     }

@@ -341,7 +341,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
     public void uploadImage(boolean isSuccess, UploadImgBean data, NetError error) {
         if (isSuccess) {
             if (data.getCode() == 0) {
-                signUrl = (String) data.getData().get(0);
+                signUrl = data.getData().get(0);
                 addBusiness(signUrl);
             }
         }
@@ -427,7 +427,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
                 // URL, which checkContent requires before submitting.
                 rlAddPic.setVisibility(View.GONE);
                 ivAddPic.setVisibility(View.VISIBLE);
-                sellerPicUrl = (String) data.getData().get(0);
+                sellerPicUrl = data.getData().get(0);
                 GlideUtils.initImages(context, sellerPicUrl, ivAddPic);
             } else {
                 // A non-zero code shows the server's own message and leaves the placeholder in

@@ -279,7 +279,7 @@ public class TourContinentsActivity extends XActivity<TourContinentsPresent> {
         banner.setAdapter(new ImageBannerAdapter(bannerList));
         banner.setIndicator(new RectangleIndicator(context));
         // The indicator gap is 4 dp converted to pixels; for example, it is 12 px at density 3.
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(4f));
+        banner.setIndicatorSpace(BannerUtils.dp2px(4f));
         banner.setIndicatorRadius(0);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.altedex.yunyou.ui.mine.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -85,7 +84,7 @@ public class GuideActivity extends XMainActivity<IndexSetGuidePresent> {
                 mBackgroundBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                     @Override
                     public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                        Glide.with((Activity) context).load(model)
+                        Glide.with(context).load(model)
                                 .into(itemView);
                     }
                 });

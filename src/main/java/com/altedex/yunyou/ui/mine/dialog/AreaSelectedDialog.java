@@ -310,7 +310,7 @@ public class AreaSelectedDialog extends BaseDialogFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm); //为获取屏幕宽、高
 
-        this.getDialog().getWindow().setLayout((int) (dm.widthPixels), this.getDialog().getWindow().getAttributes().height);
+        this.getDialog().getWindow().setLayout(dm.widthPixels, this.getDialog().getWindow().getAttributes().height);
         //设置Dialog位于窗口底部
         WindowManager.LayoutParams params = this.getDialog().getWindow().getAttributes();
         // Anchors the sheet to the bottom edge.

@@ -278,8 +278,8 @@ public class MyLevelActivity extends XActivity<MyLevelPresent> {
                     viewStatus.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     rlTitleBg.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {//全部完全不显示头部显示当做白色处理
-                    viewStatus.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    rlTitleBg.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    viewStatus.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    rlTitleBg.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

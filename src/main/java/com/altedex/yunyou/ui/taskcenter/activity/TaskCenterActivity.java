@@ -231,8 +231,8 @@ public class TaskCenterActivity extends XActivity<TaskCenterPresent> {
                     viewStatus.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     rlTitleBg.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {    //滑动到banner下面设置普通颜色
-                    viewStatus.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    rlTitleBg.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    viewStatus.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    rlTitleBg.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

@@ -158,7 +158,7 @@ public class HomeFragmentTest extends JobTestBase {
         MainActivity main = openHome();
         CommonTabLayout tabs = main.findViewById(R.id.tabLayout);
         server.clear();
-        click(((ViewGroup) ((ViewGroup) tabs.getChildAt(0))).getChildAt(2));
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         request("wander/home/videoList");
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         waitFor("type 4 videos", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4
