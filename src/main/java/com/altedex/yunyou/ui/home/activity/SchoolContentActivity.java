@@ -222,7 +222,7 @@ public class SchoolContentActivity extends XActivity<SharePresent> {
         //2、初始化微信api
 
         cn.sharesdk.framework.Platform weChat;
-        if (code == 1) {
+        if (code == WXSCENESESSION) {
             weChat = cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME);
         } else {
             weChat = cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME);

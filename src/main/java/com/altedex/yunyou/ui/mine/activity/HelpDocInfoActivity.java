@@ -87,17 +87,17 @@ public class HelpDocInfoActivity extends XActivity<HelpDocInfoPresent> {
             getP().share(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());
 
             switch (msg.what) {
-                case 0x01:
-                    // wxShare expects 1 for a chat session. Any other value goes to Moments.
-                    wxShare(1);
+                case WXSCENESESSION:
+                    // wxShare expects WXSCENESESSION for a chat session. Any other value goes to Moments.
+                    wxShare(WXSCENESESSION);
                     break;
-                case 0x02:
-                    wxShare(2);
+                case WXSCENETIMELINE:
+                    wxShare(WXSCENETIMELINE);
                     break;
-                case 0x03:
+                case QQFRIEND:
                     qqShare(QQFRIEND);
                     break;
-                case 0x04:
+                case QZORE:
                     qqShare(QZORE);
                     break;
             }
@@ -295,7 +295,7 @@ public class HelpDocInfoActivity extends XActivity<HelpDocInfoPresent> {
 
         Platform weChat;
         // Only 1 selects the chat session; every other value selects Moments.
-        if (type == 1) {
+        if (type == WXSCENESESSION) {
             weChat = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             weChat = ShareSDK.getPlatform(WechatMoments.NAME);

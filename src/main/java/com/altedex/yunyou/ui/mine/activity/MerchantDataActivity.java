@@ -300,7 +300,7 @@ public class MerchantDataActivity extends XActivity<MerchantDataPresent> {
 
         Message message = new Message();
         tv_wx.setOnClickListener(view1 -> {
-            message.what = 1;
+            message.what = WXSCENESESSION;
             // The share runs later on the main looper, after this click handler returns and the
             // dialog is dismissed.
             handler1.sendEmptyMessage(WXSCENESESSION);
@@ -308,12 +308,12 @@ public class MerchantDataActivity extends XActivity<MerchantDataPresent> {
         });
 
         tv_wx_circle.setOnClickListener(view1 -> {
-            message.what = 2;
+            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tv_qq.setOnClickListener(view1 -> {
-            message.what = 3;
+            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });
@@ -332,7 +332,7 @@ public class MerchantDataActivity extends XActivity<MerchantDataPresent> {
         sp.setText("");
         Platform wx;
         // 1 (WXSCENESESSION) shares to a WeChat chat; any other value shares to Moments.
-        if (flag == 1) {
+        if (flag == WXSCENESESSION) {
             wx = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             wx = ShareSDK.getPlatform(WechatMoments.NAME);

@@ -607,7 +607,7 @@ public class MineAttractionsCardActivity extends XActivity<MineCardNewPresent> i
                     //微信好友分享
                     wxShare(WXSCENESESSION, bean.getCardType() + "", bean.getCode(), bean.getTicketType());
                     break;
-                case 2:
+                case WXSCENETIMELINE:
                     //朋友圈分享
                     wxShare(WXSCENETIMELINE, bean.getCardType() + "", bean.getCode(), bean.getTicketType());
                     break;

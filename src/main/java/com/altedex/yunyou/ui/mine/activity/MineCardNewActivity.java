@@ -704,7 +704,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
             shareParams.setUrl("http://h5.app.example/receive?userId=" + PreManager.instance(context).getUserId() + "&type=" + cardType + "&token=" + code + "&code=" + PreManager.instance(context).getCode() + "&ticketType=" + ticketType);
         }
         // scens 1 shares to a WeChat chat. Any other value shares to WeChat Moments.
-        if (scens == 1) {
+        if (scens == WXSCENESESSION) {
             p = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             p = ShareSDK.getPlatform(WechatMoments.NAME);

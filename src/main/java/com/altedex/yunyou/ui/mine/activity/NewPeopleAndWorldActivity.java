@@ -648,10 +648,10 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
             // Only the two WeChat scenes are handled; other what values are ignored.
             switch (msg.what) {
                 case WXSCENESESSION:
-                    wxShare(1, shareCardBean.getCardType()+"", shareCardBean.getCode(), shareCardBean.getTicketType());
+                    wxShare(WXSCENESESSION, shareCardBean.getCardType()+"", shareCardBean.getCode(), shareCardBean.getTicketType());
                     break;
                 case WXSCENETIMELINE:
-                    wxShare(2, shareCardBean.getCardType()+"", shareCardBean.getCode(), shareCardBean.getTicketType());
+                    wxShare(WXSCENETIMELINE, shareCardBean.getCardType()+"", shareCardBean.getCode(), shareCardBean.getTicketType());
                     break;
             }
         }
@@ -677,7 +677,7 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
         // 1-微信好友，其他-朋友圈
         Platform platform;
         // 1 shares to a WeChat chat; any other value shares to Moments.
-        if (type ==1) {
+        if (type == WXSCENESESSION) {
             platform = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             platform = ShareSDK.getPlatform(WechatMoments.NAME);
