@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class SellFragmentPresent extends XPresent<SellFragment> {
     // key used to sign requests
-    private static final String WEE_HOURS = "SIGN_KEY_PLACEHOLDER";
+    private static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 
     public void indexSetList(int type) {
         // The timestamp is read once and used both for the signature and, as a string, in the
@@ -34,7 +34,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
         long time = TimeUtils.getNowTimeMills();
         // The type is appended to the signed path, so each type value yields a different
         // signature. The user id from SignUtil.getUserId() is sent alongside.
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/public/indexSetList/" + type);
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/public/indexSetList/" + type);
         // The transforms run in this order: API-result handling, then scheduling, then binding to
         // the fragment's lifecycle.
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(),time + "",sign, type)
@@ -60,7 +60,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
         long time = TimeUtils.getNowTimeMills();
         // tradeType is appended to the signed path. The args map goes into the request but is not
         // among the values passed to SignUtil.sign.
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/advertising/trade/" + tradeType);
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/trade/" + tradeType);
         Api.getMineModelService().tradeType(time + "",sign,contributionTarget, tradeKind,tradeType,args)
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getScheduler())
@@ -80,7 +80,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
 
     public void initTradeContract(String contributionTarget, String goodsId) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/advertising/initTradeContract");
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/initTradeContract");
         Api.getMineModelService().initTradeContract(time + "", sign, contributionTarget, goodsId)
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
@@ -104,7 +104,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
          * 接受卖家py合约
          */
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/advertising/acceptTradeContract");
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/acceptTradeContract");
         // The payload type is the bare BaseHttpModel, and the view receives it unchanged.
         Api.getMineModelService().acceptTradeContract(time + "", sign, contributionTarget, content)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
@@ -132,7 +132,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
          * 卖家出售权益
          */
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/advertising/isCanSell");
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/isCanSell");
         Api.getMineModelService().isCanSell(time + "", sign, contributionTarget, influenceValue)
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getScheduler())
@@ -154,7 +154,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
         long time = TimeUtils.getNowTimeMills();
         // The signed path ends in verifyAuthListWx, while the method and the service call are
         // named verifyAuthList.
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/user/verifyAuthListWx");
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/user/verifyAuthListWx");
         Api.getMineModelService().verifyAuthList(time + "",sign,type,codeWx)
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
@@ -177,7 +177,7 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
      */
     public void openORclose(String userId, String flag) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/advertising/openORclose");
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/openORclose");
         Api.getMineModelService().openORclose(time + "", sign, userId, flag)
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getScheduler())

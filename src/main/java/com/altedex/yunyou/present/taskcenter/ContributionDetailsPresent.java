@@ -16,7 +16,7 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class ContributionDetailsPresent extends XPresent<ContributionDetailsActivity> {
     // key used to sign requests
-    private static final String WEE_HOURS = "SIGN_KEY_PLACEHOLDER";
+    private static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 
     /**
      * page is sent through without any range check. Only an empty body, the timestamp, the key and
@@ -25,7 +25,7 @@ public class ContributionDetailsPresent extends XPresent<ContributionDetailsActi
      */
     public void myContRecord(String targetUserId,String contributionTarget,int page){
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        String sign= SignUtil.sign("", nowTimeMills, WEE_HOURS, "wander/user/myContRecord");
+        String sign= SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/user/myContRecord");
         Api.getMineModelService().myContRecord(nowTimeMills+"",sign,targetUserId, contributionTarget, page)
                 .compose(XApi.<BaseHttpModel<GXBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GXBean>>getScheduler())

@@ -25,7 +25,7 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
     // key used to sign requests
-    private static final String WEE_HOURS = "SIGN_KEY_PLACEHOLDER";
+    private static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 
     /**
      * contribution_target and token_address go into the request but are not among the values
@@ -33,7 +33,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      */
     public void missionCente(String contribution_target, String token_address) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", nowTimeMills, WEE_HOURS, "wander/home/missionCente");
+        String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/missionCente");
         Api.getMineModelService().missionCente(nowTimeMills + "", sign,contribution_target, token_address)
                 .compose(XApi.<BaseHttpModel<TaskCenterBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TaskCenterBean>>getScheduler())
@@ -53,7 +53,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
 
     public void getMiniProgram(String mp_type, String page) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", nowTimeMills, WEE_HOURS, "wander/home/getMiniProgram");
+        String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/getMiniProgram");
         Api.getMineModelService().getMiniProgram(nowTimeMills + "", sign, mp_type, page)
                 .compose(XApi.<BaseHttpModel<GetMiniProgramBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GetMiniProgramBean>>getScheduler())
@@ -77,7 +77,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      */
     public void saveOperation(String type, String content, SaveOperationBody body) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", nowTimeMills, WEE_HOURS, "wander/home/saveOperation");
+        String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/saveOperation");
         Api.getMineModelService().saveOperation(nowTimeMills + "", sign, type, content, body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
@@ -103,7 +103,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
         // fastjson serializes the body, and that JSON string is signed instead of an empty one, so
         // any change to the body's fields changes the signed input.
         String bodyStr = JSON.toJSONString(body);
-        String sign = SignUtil.sign(bodyStr, nowTimeMills, WEE_HOURS, "wander/home/getAllContribution");
+        String sign = SignUtil.sign(bodyStr, nowTimeMills, SIGN_KEY, "wander/home/getAllContribution");
         Api.getMineModelService().getAllContribution(nowTimeMills + "", sign, contribution_target, token_address, body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
@@ -126,7 +126,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      */
     public void indexSetList(int type) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/public/indexSetList/" + type);
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/public/indexSetList/" + type);
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(),time + "", sign,type)
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getScheduler())
@@ -151,7 +151,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      */
     public void detail(String user_id,String authorization) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        String sign=SignUtil.sign("", nowTimeMills, WEE_HOURS, "wander/user/detail");
+        String sign=SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/user/detail");
         Api.getMineModelService().detail(nowTimeMills+"",sign,user_id,authorization)
                 .compose(XApi.<BaseHttpModel<UserBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<UserBean>>getScheduler())
@@ -175,7 +175,7 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      */
     public void indexSetList23(int type) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, WEE_HOURS, "wander/public/indexSetList/"+type);
+        String sign = SignUtil.sign("", time, SIGN_KEY, "wander/public/indexSetList/"+type);
         Api.getPublicModelService().indexSetList(SignUtil.getUserId(),time + "", sign,type)
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IndexSetListBean>>getScheduler())
