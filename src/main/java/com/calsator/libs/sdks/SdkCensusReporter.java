@@ -53,7 +53,7 @@ public class SdkCensusReporter extends BaseRequest implements AdRequestCallback 
         String param = builder.toString();
         // Passes no callback, so the listener returns straight after logging. onSuccess and
         // onError here are never reached through this call.
-        request(1, url, param, null);
+        request(POST, url, param, null);
     }
 
     @Override

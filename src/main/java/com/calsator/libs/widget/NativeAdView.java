@@ -537,16 +537,16 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
                 int x = location[0];
                 int y = location[1];
                 String coordinate = x + "=" + y;
-                // pause playback (state 5) once the video scrolls mostly off screen
+                // pause playback once the video scrolls mostly off screen
                 if (y < 0 || y > height - maxHeight / 2 - extraHeight) {
-                    if (videoView.state == 5) {
+                    if (videoView.state == QYVideoView.STATE_PLAYING) {
                         // QYVideoView pause and release are static calls, not tied to this view's
                         // own videoView instance.
                         QYVideoView.goOnPlayOnPause();
                     }
                 }
                 if (x < maxWidth / -2 || x > width - maxWidth / 2) {
-                    if (videoView.state == 5) {
+                    if (videoView.state == QYVideoView.STATE_PLAYING) {
                         QYVideoView.goOnPlayOnPause();
                     }
                 }

@@ -127,7 +127,7 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
             // 视频开始播放
             reportEvent.reportVideoPlayStart(flashBean);
             // 媒体事件
-            reportMediaEvent(80001);
+            reportMediaEvent(FlashReportEvent.VIDEO_PLAY_START);
 
             // 视频重复播放
             if (playCount > 0)
@@ -148,7 +148,7 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
             // 视频播放完毕
             reportEvent.reportVideoPlayEnd(flashBean);
             // 播放完成
-            reportMediaEvent(80002);
+            reportMediaEvent(FlashReportEvent.VIDEO_PLAY_END);
             // 播放次数
             playCount = playCount + 1;
             // 打开落地页
@@ -225,13 +225,13 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
         // 拉起应用、浏览器
         if (!AdJumpUtils.cannotOpenDeepLink(context, flashBean.deepLink)) {
             reportEvent.reportDeeplinkSuccess(flashBean);
-            reportMediaEvent(80003);
+            reportMediaEvent(FlashReportEvent.VIDEO_DEEPLINK_SUCCESS);
             finish();
             return;
         }
         if (!StringUtils2.isEmpty(flashBean.deepLink)) {
             reportEvent.reportDeeplinkError(flashBean);
-            reportMediaEvent(80004);
+            reportMediaEvent(FlashReportEvent.VIDEO_DEEPLINK_ERROR);
         }
         deepLinkClicked = true;
         if (Platform.isFlashDeepLink(flashBean)) {
