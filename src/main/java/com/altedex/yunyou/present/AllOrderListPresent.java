@@ -55,16 +55,16 @@ public class AllOrderListPresent extends XPresent<AllOrderFragment> {
                 });
     }
     /**
-     * No body is sent, so the signature is over an empty payload. orderId and type travel only as
+     * No body is sent, so the signature is over an empty payload. orderId and status travel only as
      * call arguments.
      */
-    public void shopCancelOrder(String uid, String token, String orderId,int type) {
+    public void shopCancelOrder(String uid, String token, String orderId,int status) {
 
         long time = TimeUtils.getNowTimeMills();
         Api.getMineModelService().shopCancelOrder(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "shop/cityUser/api/order/v2/cancel_or_confirm"),
                 uid,
                 token,
-                orderId,type)
+                orderId,status)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

@@ -16,11 +16,11 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class BlackWhaleCardPresent extends XPresent<BlackWhaleCardActivity> {
 
-    public void cardHolderCard(String userId, String token,int page,String cardNum,int pageSize) {
+    public void cardHolderCard(String userId, String token,int size,String cardNum,int current) {
         long time = TimeUtils.getNowTimeMills();
-        // page, cardNum and pageSize go to the service only. The signature covers just an empty
+        // size, cardNum and current go to the service only. The signature covers just an empty
         // payload, the time and the fixed path.
-        Api.getMineModelService().getBlackWhaleCards(time + "", SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/cardholder/card"), userId,token,page,cardNum,pageSize)
+        Api.getMineModelService().getBlackWhaleCards(time + "", SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/cardholder/card"), userId,token,size,cardNum,current)
                 .compose(XApi.<BlackWhaleCardsBean>getApiTransformer())
                 .compose(XApi.<BlackWhaleCardsBean>getScheduler())
                 .compose(getV().<BlackWhaleCardsBean>bindToLifecycle())

@@ -19,10 +19,10 @@ public class ChangyouCardPresent extends XPresent<ChangyouCardActivity> {
      * Signs the same cardholder path as BlackWhaleCardPresent, but calls getTourCards and parses
      * the reply as TourCardsBean.
      */
-    public void cardHolderCard(String userId, String token,int page,String cardNum,int pageSize) {
+    public void cardHolderCard(String userId, String token,int size,String cardNum,int current) {
         long time = TimeUtils.getNowTimeMills();
-        // page, cardNum and pageSize are not signed. Only the time and the fixed path are covered.
-        Api.getMineModelService().getTourCards(time + "", SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/cardholder/card"), userId,token,page,cardNum,pageSize)
+        // size, cardNum and current are not signed. Only the time and the fixed path are covered.
+        Api.getMineModelService().getTourCards(time + "", SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/cardholder/card"), userId,token,size,cardNum,current)
                 .compose(XApi.<TourCardsBean>getApiTransformer())
                 .compose(XApi.<TourCardsBean>getScheduler())
                 .compose(getV().<TourCardsBean>bindToLifecycle())

@@ -21,16 +21,16 @@ public class HelpDocInfoPresent extends XPresent<HelpDocInfoActivity> {
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
     /**
-     * This request is signed with an empty body. url and interId are passed as separate call
+     * This request is signed with an empty body. userId and token are passed as separate call
      * arguments rather than a JSON body.
      */
-    public void share(String url, String interId) {
+    public void share(String userId, String token) {
         long timeMills = TimeUtils.getNowTimeMills();
         String uri = "wander/home/share";
         // The same timeMills value is sent as the timestamp argument and is also fed into the
         // signature, so the two always match.
         Api.getHomeModelService().share(timeMills + "",
-                SignUtil.sign("", timeMills, SIGN_KEY, uri), url, interId)
+                SignUtil.sign("", timeMills, SIGN_KEY, uri), userId, token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -43,17 +43,16 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 获取用户信息
      */
-    public void detail(String deviceId, String channel) {
-        // Signed with an empty body. The caller is identified by deviceId and channel; no user id
-        // is passed.
+    public void detail(String userId, String token) {
+        // Signed with an empty body. The caller is identified by userId and token.
         long timeMillis = TimeUtils.getNowTimeMills();
         String uri = "wander/user/detail";
         Api.getMineModelService()
                 .detail(
                         timeMillis + "",
                         SignUtil.sign("", timeMillis, SIGN_KEY, uri),
-                        deviceId,
-                        channel)
+                        userId,
+                        token)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -188,16 +187,15 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 视频列表
      */
-    public void videoList(String deviceId, String channel) {
-        // Signed with an empty body. deviceId and channel identify the caller, and no user id is
-        // passed.
+    public void videoList(String userId, String token) {
+        // Signed with an empty body. userId and token identify the caller.
         long timeMills = TimeUtils.getNowTimeMills();
         String uri = "wander/home/videoList";
         Api.getHomeModelService().videoList(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel)
+                userId,
+                token)
                 .compose(XApi.<VideoBean>getApiTransformer())
                 .compose(XApi.<VideoBean>getScheduler())
                 .compose(getV().<VideoBean>bindToLifecycle())
@@ -217,7 +215,7 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 观看视频任务
      */
-    public void videoTask(String deviceId, String channel, String videoId) {
+    public void videoTask(String userId, String token, String videoId) {
         long timeMills = TimeUtils.getNowTimeMills();
         // videoId appears only in the signed path. The call itself receives no videoId, and its
         // last two arguments are sent as empty strings.
@@ -225,8 +223,8 @@ public class HomePresent extends XPresent<HomeFragment> {
         Api.getHomeModelService().videoTask(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel,
+                userId,
+                token,
                 "",
                 "")
                 .compose(XApi.<BaseModel>getApiTransformer())
@@ -251,15 +249,15 @@ public class HomePresent extends XPresent<HomeFragment> {
      *
      * @param videoId
      */
-    public void videoHistory(String deviceId, String channel, String videoId) {
+    public void videoHistory(String userId, String token, String videoId) {
         long timeMills = TimeUtils.getNowTimeMills();
         // Here videoId is both part of the signed path and passed as a call argument.
         String uri = "wander/home/videoHistory/" + videoId;
         Api.getHomeModelService().videoHistory(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel,
+                userId,
+                token,
                 videoId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
@@ -280,11 +278,11 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 视频是否被观看
      *
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      * @param videoId
      */
-    public void isWatched(String deviceId, String channel, String videoId) {
+    public void isWatched(String userId, String token, String videoId) {
         long timeMills = TimeUtils.getNowTimeMills();
         // Unlike videoTask and videoHistory, the signed path carries no videoId. The id travels
         // only as a call argument.
@@ -292,8 +290,8 @@ public class HomePresent extends XPresent<HomeFragment> {
         Api.getHomeModelService().isWatched(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel,
+                userId,
+                token,
                 videoId)
                 .compose(XApi.<VideoIsWatchedBean>getApiTransformer())
                 .compose(XApi.<VideoIsWatchedBean>getScheduler())
@@ -314,14 +312,14 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 观看视频凭章
      */
-    public void watchAuthTest(String deviceId, String channel) {
+    public void watchAuthTest(String userId, String token) {
         long timeMills = TimeUtils.getNowTimeMills();
         String uri = "wander/home/watchAuthTest";
         Api.getHomeModelService()
                 .watchAuthTest(
                         timeMills + "",
                         SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                        deviceId, channel)
+                        userId, token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -341,14 +339,14 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 获取城市和人数
      */
-    public void globalView(String deviceId, String channel) {
+    public void globalView(String userId, String token) {
         long timeMills = TimeUtils.getNowTimeMills();
         String uri = "wander/home/globalView";
         Api.getHomeModelService().globalView(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel)
+                userId,
+                token)
                 .compose(XApi.<GlobalViewBean>getApiTransformer())
                 .compose(XApi.<GlobalViewBean>getScheduler())
                 .compose(getV().<GlobalViewBean>bindToLifecycle())
@@ -367,11 +365,11 @@ public class HomePresent extends XPresent<HomeFragment> {
 
     /**
      *      更新城市坐标
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      * @param updateCityBody
      */
-    public void myCity(String deviceId, String channel, UpdateCityBody updateCityBody) {
+    public void myCity(String userId, String token, UpdateCityBody updateCityBody) {
         long timeMills = TimeUtils.getNowTimeMills();
         // The JSON form of updateCityBody is signed, and the same object is then sent with the
         // call.
@@ -380,8 +378,8 @@ public class HomePresent extends XPresent<HomeFragment> {
         Api.getHomeModelService().myCity(
                 timeMills + "",
                 SignUtil.sign(json, timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel,
+                userId,
+                token,
                 updateCityBody)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
@@ -402,19 +400,19 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 首页热门广告
      *
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      */
-    public void hotAdv(String deviceId, String channel, String advId) {
+    public void hotAdv(String userId, String token, String type) {
         long timeMills = TimeUtils.getNowTimeMills();
-        String uri = "wander/home/hotadv/" + advId;
-        // The argument order differs from the other home calls: deviceId comes before the
-        // timestamp and signature, and channel comes after them.
+        String uri = "wander/home/hotadv/" + type;
+        // The argument order differs from the other home calls: userId comes before the
+        // timestamp and signature, and token comes after them.
         Api.getHomeModelService().hotAdv(
-                deviceId,
+                userId,
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                channel, advId)
+                token, type)
                 .compose(XApi.<HotAdvBean>getApiTransformer())
                 .compose(XApi.<HotAdvBean>getScheduler())
                 .compose(getV().<HotAdvBean>bindToLifecycle())
@@ -434,10 +432,10 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 获取首页悬浮icon
      *
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      */
-    public void isActive(String deviceId, String channel) {
+    public void isActive(String userId, String token) {
         long timeMills = TimeUtils.getNowTimeMills();
         // Results go through BaseSubscriber, so a failure reaches isActive as a String message
         // rather than a NetError.
@@ -445,8 +443,8 @@ public class HomePresent extends XPresent<HomeFragment> {
         Api.getHomeModelService().isActive(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel)
+                userId,
+                token)
                 .compose(XApi.<IsActivityBean>getApiTransformer())
                 .compose(XApi.<IsActivityBean>getScheduler())
                 .compose(getV().<IsActivityBean>bindToLifecycle())
@@ -465,13 +463,13 @@ public class HomePresent extends XPresent<HomeFragment> {
 
     /**
      *      绑卡列表
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      * @param studyListBody
-     * @param status
+     * @param pageNo
      */
-    public void studyList(String deviceId, String channel, StudyListBody studyListBody, int status) {
-        // Only the JSON of studyListBody is signed. status is passed separately and is not part of
+    public void studyList(String userId, String token, StudyListBody studyListBody, int pageNo) {
+        // Only the JSON of studyListBody is signed. pageNo is passed separately and is not part of
         // the signed data.
         long timeMills = TimeUtils.getNowTimeMills();
         final String json = JSON.toJSONString(studyListBody);
@@ -479,10 +477,10 @@ public class HomePresent extends XPresent<HomeFragment> {
         Api.getHomeModelService().studyList(
                 timeMills + "",
                 SignUtil.sign(json, timeMills, SIGN_KEY, uri),
-                deviceId,
-                channel,
+                userId,
+                token,
                 studyListBody,
-                status)
+                pageNo)
                 .compose(XApi.<StudyListBean>getApiTransformer())
                 .compose(XApi.<StudyListBean>getScheduler())
                 .compose(getV().<StudyListBean>bindToLifecycle())
@@ -502,16 +500,16 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 实名认证接口
      *
-     * @param deviceId
-     * @param channel
+     * @param userId
+     * @param token
      */
-    public void verifyAuthList(String deviceId, String channel) {
+    public void verifyAuthList(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
         String uri = "wander/user/verifyAuthListWx";
         Api.getMineModelService().verifyAuthList(timestamp + "",
                 SignUtil.sign("", timestamp, SIGN_KEY, uri),
-                deviceId,
-                channel)
+                userId,
+                token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())
@@ -534,13 +532,13 @@ public class HomePresent extends XPresent<HomeFragment> {
     /**
      * 查询未读消息
      */
-    public void noticesStatus(String deviceId, String channel) {
+    public void noticesStatus(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
         String uri = "wander/message/noticesStatus";
         Api.getMineModelService().noticesNewStatus(timestamp + "",
                 SignUtil.sign("", timestamp, SIGN_KEY, uri),
-                deviceId,
-                channel)
+                userId,
+                token)
                 .compose(XApi.<MsgCountBean>getApiTransformer())
                 .compose(XApi.<MsgCountBean>getScheduler())
                 .compose(getV().<MsgCountBean>bindToLifecycle())

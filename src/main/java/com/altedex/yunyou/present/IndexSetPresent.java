@@ -20,16 +20,16 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
  */
 public class IndexSetPresent extends XPresent<WelcomeActivity> {
 
-    public void version(String mobile, int versionType, String appCodeKey) {
+    public void version(String versionName, int phoneType, String versionCode) {
         long time = TimeUtils.getNowTimeMills();
-        // mobile and versionType are signed as part of the path, so they must match the values
-        // sent to the service. A null mobile is concatenated as the text "null".
-        String path = "wander/api/version/" + mobile + "/" + versionType + "/version";
+        // versionName and phoneType are signed as part of the path, so they must match the values
+        // sent to the service. A null versionName is concatenated as the text "null".
+        String path = "wander/api/version/" + versionName + "/" + phoneType + "/version";
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         // The user id comes from PreManager here rather than SignUtil.getUserId(). This chain is
         // bound until the view is destroyed.
         Api.getPublicModelService()
-                .version(PreManager.instance(App.getContext()).getUserId(), time + "", signType, mobile, versionType, appCodeKey)
+                .version(PreManager.instance(App.getContext()).getUserId(), time + "", signType, versionName, phoneType, versionCode)
                 .compose(XApi.<VersionBean>getApiTransformer())
                 .compose(XApi.<VersionBean>getScheduler())
                 .compose(getV().<VersionBean>bindUntilEvent(ActivityEvent.DESTROY))

@@ -80,16 +80,16 @@ public class LoginPresent extends XPresent<LoginActivity> {
     }
 
     /**
-     * No user id is sent. appId and appKey are passed as arguments, and only the JSON body and the
-     * fixed path are signed.
+     * userId and token are passed as arguments, and only the JSON body and the fixed path are
+     * signed.
      */
-    public void appCode(String appId,String appKey,AppCodeBody body) {
+    public void appCode(String userId,String token,AppCodeBody body) {
         long time = TimeUtils.getNowTimeMills();
         String jsonObject = JSON.toJSONString(body);
         String signType = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/user/appCode");
 
         Api.getMineModelService()
-                .appCode(time+"",signType,appId,appKey,body)
+                .appCode(time+"",signType,userId,token,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(this.<BaseModel>getV().bindToLifecycle())
@@ -109,15 +109,15 @@ public class LoginPresent extends XPresent<LoginActivity> {
     /**
      * 获取验证码
      */
-    public void getValidateCode(String mobile, String channel,String token) {
-        // mobile, channel and token are not signed. Only the fixed path with an empty payload goes
+    public void getValidateCode(String userId, String token,String uuid) {
+        // userId, token and uuid are not signed. Only the fixed path with an empty payload goes
         // into the signature.
         long time = TimeUtils.getNowTimeMills();
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/validateCode/getValidateCode");
 
         // BaseSubscriber reports errors as a String message instead of a NetError.
         Api.getMineModelService()
-                .getValidateCode(time+"",signType,mobile,channel,token)
+                .getValidateCode(time+"",signType,userId,token,uuid)
                 .compose(XApi.<ValidateCodeBean>getApiTransformer())
                 .compose(XApi.<ValidateCodeBean>getScheduler())
                 .compose(this.<ValidateCodeBean>getV().bindToLifecycle())

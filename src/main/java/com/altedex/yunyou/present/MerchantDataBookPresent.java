@@ -18,15 +18,15 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> {
 
-    public void storeSchedule(String key, String token, String userId) {
+    public void storeSchedule(String userId, String token, String storeId) {
         long time = TimeUtils.getNowTimeMills();
-        // userId is part of the signed path, so it must equal the value sent to the service. A
-        // null userId becomes ".../storeSchedule/null".
-        String path = "wander/store/storeSchedule/" +  userId;
+        // storeId is part of the signed path, so it must equal the value sent to the service. A
+        // null storeId becomes ".../storeSchedule/null".
+        String path = "wander/store/storeSchedule/" +  storeId;
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
-        // key and token are sent with the request but are not part of the signature.
+        // userId and token are sent with the request but are not part of the signature.
         Api.getMineModelService()
-                .storeSchedule(time + "", signType, key, token, userId)
+                .storeSchedule(time + "", signType, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -42,14 +42,14 @@ public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> 
                 });
     }
 
-    public void detail(String key, String token, String userId) {
+    public void detail(String userId, String token, String storeId) {
         long time = TimeUtils.getNowTimeMills();
         // detail returns the same StoreScheduleBean type as storeSchedule, so the view parses both
         // the same way.
-        String path = "wander/store/detail/" +  userId;
+        String path = "wander/store/detail/" +  storeId;
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .detail(time + "", signType, key, token, userId)
+                .detail(time + "", signType, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -65,14 +65,14 @@ public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> 
                 });
     }
 
-    public void applyStore(String key, String token, String userId) {
+    public void applyStore(String userId, String token, String storeId) {
         long time = TimeUtils.getNowTimeMills();
         // applyStore yields only a BaseModel, so on success the view receives no store data, just
         // the flag and that model.
-        String path = "wander/store/applyStore/" +  userId;
+        String path = "wander/store/applyStore/" +  storeId;
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .applyStore(time + "", signType, key, token, userId)
+                .applyStore(time + "", signType, userId, token, storeId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

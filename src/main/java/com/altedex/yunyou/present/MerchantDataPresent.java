@@ -16,13 +16,13 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class MerchantDataPresent extends XPresent<MerchantDataActivity> {
 
-    public void myStore(String key, String token) {
+    public void myStore(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
-        // The path is fixed and carries no user id. key and token are passed to myStore but are
+        // The path is fixed and carries no user id. userId and token are passed to myStore but are
         // not signed.
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/store/myStore");
         Api.getMineModelService()
-                .myStore(time + "", signType, key, token)
+                .myStore(time + "", signType, userId, token)
                 .compose(XApi.<MerchantDataBean>getApiTransformer())
                 .compose(XApi.<MerchantDataBean>getScheduler()).compose(this.<MerchantDataBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<MerchantDataBean>() {

@@ -52,14 +52,14 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
 
     /**
      * This is the same request as MerchantDataBookPresent.storeSchedule. The signed path must
-     * contain the same userId that is sent, and a null one becomes "null".
+     * contain the same storeId that is sent, and a null one becomes "null".
      */
-    public void storeSchedule(String key, String token, String userId) {
+    public void storeSchedule(String userId, String token, String storeId) {
         long time = TimeUtils.getNowTimeMills();
-        String path = "wander/store/storeSchedule/" +  userId;
+        String path = "wander/store/storeSchedule/" +  storeId;
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .storeSchedule(time + "", signType, key, token, userId)
+                .storeSchedule(time + "", signType, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -75,14 +75,14 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
                 });
     }
 
-    public void saveStore(String key, String token, SaveStoreBody body) {
+    public void saveStore(String userId, String token, SaveStoreBody body) {
         long time = TimeUtils.getNowTimeMills();
         // body is signed as this fastjson string, so it must not be modified before saveStore
         // sends it.
         String jsonObject = JSON.toJSONString(body);
         String signType = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/store/saveStore");
         Api.getMineModelService()
-                .saveStore(time + "", signType, key, token, body)
+                .saveStore(time + "", signType, userId, token, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -20,13 +20,13 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class MessagePresent extends XPresent<MessageActivity> {
 
-    public void notices(String key, String token,String pageNo) {
+    public void notices(String userId, String token,String mstype) {
         long time = TimeUtils.getNowTimeMills();
-        // The signed path is "wander/message/newNotices" regardless of pageNo, so every page
+        // The signed path is "wander/message/newNotices" regardless of mstype, so every page
         // shares the same signed path.
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/newNotices");
         Api.getMineModelService()
-                .notices(time + "", signType, key, token,pageNo)
+                .notices(time + "", signType, userId, token,mstype)
                 .compose(XApi.<MessageBean>getApiTransformer())
                 .compose(XApi.<MessageBean>getScheduler()).compose(this.<MessageBean>getV().bindToLifecycle())
                 .subscribe(new BaseSubscriber<MessageBean>() {
@@ -45,13 +45,13 @@ public class MessagePresent extends XPresent<MessageActivity> {
                 });
     }
 
-    public void msgReadState(String key, String token,String noticeId) {
+    public void msgReadState(String userId, String token,String noticeId) {
         long time = TimeUtils.getNowTimeMills();
         // noticeId is not in the signed path; only the fixed "noticeOne" path and an empty payload
         // are signed.
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/noticeOne");
         Api.getMineModelService()
-                .msgReadState(time + "", signType, key, token,noticeId)
+                .msgReadState(time + "", signType, userId, token,noticeId)
                 .compose(XApi.<MessageReadBean>getApiTransformer())
                 .compose(XApi.<MessageReadBean>getScheduler()).compose(this.<MessageReadBean>getV().bindToLifecycle())
                 .subscribe(new BaseSubscriber<MessageReadBean>() {
@@ -68,14 +68,14 @@ public class MessagePresent extends XPresent<MessageActivity> {
                 });
     }
 
-    public void noticesDelete(String key, String token,String noticeType) {
+    public void noticesDelete(String userId, String token,String messageId) {
         long time = TimeUtils.getNowTimeMills();
-        // noticeType is appended to the signed path. For example, "1" gives
+        // messageId is appended to the signed path. For example, "1" gives
         // "wander/message/noticesDelete/1", and a null value becomes ".../noticesDelete/null".
-        String path = "wander/message/noticesDelete/"+noticeType;
+        String path = "wander/message/noticesDelete/"+messageId;
         String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .noticesDelete(time + "", signType, key, token,noticeType)
+                .noticesDelete(time + "", signType, userId, token,messageId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

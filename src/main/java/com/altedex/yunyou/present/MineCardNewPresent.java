@@ -80,12 +80,12 @@ public class MineCardNewPresent extends XPresent<MineCardNewPresent.CardView> {
                 });
     }
 
-    public void myCardPhoneNumber(String userId, String token, String cardId, String mobile) {
+    public void myCardPhoneNumber(String userId, String token, String phone, String seriesNumber) {
         long timeMillis = TimeUtils.getNowTimeMills();
-        String url = "wander/card/shopsendregister/" + cardId + "/" + mobile;
+        String url = "wander/card/shopsendregister/" + phone + "/" + seriesNumber;
         String s = SignUtil.sign("", timeMillis, SIGN_KEY, url);
         Api.getMineModelService().myCardPhoneNumber(timeMillis + "", s,
-                userId, token, cardId, mobile)
+                userId, token, phone, seriesNumber)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -145,11 +145,11 @@ public class MineCardNewPresent extends XPresent<MineCardNewPresent.CardView> {
                 });
     }
 
-    public void myGlobalCards(String userId, String token, int page, String type, int pagesize) {
+    public void myGlobalCards(String userId, String token, int size, String cardCaseId, int current) {
         long timeMillis = TimeUtils.getNowTimeMills();
         String url = "wander/cardholder/card";
         String s = SignUtil.sign("", timeMillis, SIGN_KEY, url);
-        Api.getMineModelService().myGlobalCards(timeMillis + "", s, userId, token, page, type, pagesize)
+        Api.getMineModelService().myGlobalCards(timeMillis + "", s, userId, token, size, cardCaseId, current)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -166,11 +166,11 @@ public class MineCardNewPresent extends XPresent<MineCardNewPresent.CardView> {
                 });
     }
 
-    public void sendglobalcard(String userId, String token, String cardId, String mobile) {
+    public void sendglobalcard(String userId, String token, String phone, String seriesNumber) {
         long timeMillis = TimeUtils.getNowTimeMills();
-        String url = "wander/card/sendglobalcard/" + cardId + "/" + mobile;
+        String url = "wander/card/sendglobalcard/" + phone + "/" + seriesNumber;
         String s = SignUtil.sign("", timeMillis, SIGN_KEY, url);
-        Api.getMineModelService().sendglobalcard(timeMillis + "", s, userId, token, cardId, mobile)
+        Api.getMineModelService().sendglobalcard(timeMillis + "", s, userId, token, phone, seriesNumber)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -64,12 +64,12 @@ public class MineCardPresent extends XPresent<MineCardActivity> {
                 });
     }
 
-    public void myCardPhoneNumber(String userId, String token, String cardId) {
+    public void myCardPhoneNumber(String userId, String token, String phone) {
         long timeMillis = TimeUtils.getNowTimeMills();
-        String url = "wander/card/shopsendregister/" + cardId;
+        String url = "wander/card/shopsendregister/" + phone;
         String s = SignUtil.sign("", timeMillis, SIGN_KEY, url);
         Api.getMineModelService().myCardPhoneNumber(timeMillis + "", s,
-                userId, token, cardId, "")
+                userId, token, phone, "")
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -22,16 +22,16 @@ import com.altedex.yunyou.util.TimeUtils;
  * read the flag first.
  */
 public class MinePresent extends XPresent<MineFragment> {
-    public void indexSetList(int page) {
+    public void indexSetList(int type) {
 
         // One timestamp reading is both sent as a parameter and passed to sign. Both must come
         // from this single value, because a second reading could differ by a millisecond.
         long timesamp = TimeUtils.getNowTimeMills();
-        // The page number is part of the signed path, so each page is signed differently. For
-        // example, page 3 signs "wander/public/indexSetList/3".
-        String path = "wander/public/indexSetList/"+page;
+        // The type is part of the signed path, so each type is signed differently. For
+        // example, type 3 signs "wander/public/indexSetList/3".
+        String path = "wander/public/indexSetList/"+type;
         // No request body goes into the signature here, so the first argument to sign is empty.
-        Api.getPublicModelService().indexSetList(SignUtil.getUserId(),timesamp+"",SignUtil.sign("",timesamp,"YOUR_SIGN_KEY",path),page)
+        Api.getPublicModelService().indexSetList(SignUtil.getUserId(),timesamp+"",SignUtil.sign("",timesamp,"YOUR_SIGN_KEY",path),type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())
@@ -53,11 +53,11 @@ public class MinePresent extends XPresent<MineFragment> {
      * This sends the same request as indexSetList but hands the result to the view's
      * indexSetList23, which keeps the two results on separate view callbacks.
      */
-    public void indexSetList23(int page) {
+    public void indexSetList23(int type) {
 
         long timesamp = TimeUtils.getNowTimeMills();
-        String path = "wander/public/indexSetList/"+page;
-        Api.getPublicModelService().indexSetList(SignUtil.getUserId(),timesamp+"",SignUtil.sign("",timesamp,"YOUR_SIGN_KEY",path),page)
+        String path = "wander/public/indexSetList/"+type;
+        Api.getPublicModelService().indexSetList(SignUtil.getUserId(),timesamp+"",SignUtil.sign("",timesamp,"YOUR_SIGN_KEY",path),type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())
@@ -76,12 +76,11 @@ public class MinePresent extends XPresent<MineFragment> {
     }
     
     /**
-     * Arguments reach the service in (id, userId) order. verifyBlackList and verifyAuthList take
-     * (userId, id), so swapping them at a call site sends the values to the wrong parameters.
+     * Arguments reach the service in (userId, token) order, as in verifyBlackList and verifyAuthList.
      */
-    public void detail(String id, String userId) {
+    public void detail(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().detail(timesamp+"", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/detail"), id, userId)
+        Api.getMineModelService().detail(timesamp+"", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/detail"), userId, token)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -102,10 +101,10 @@ public class MinePresent extends XPresent<MineFragment> {
      * BaseSubscriber reports failure as a message string rather than a NetError, so the view's
      * orderDetail receives text in its third argument.
      */
-    public void orderDetail(String userId, String id) {
+    public void orderDetail(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
 
-        Api.getMineModelService().getMyDetail(timesamp+"", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "shop/cityUser/api/mime/v1/info"), userId, id)
+        Api.getMineModelService().getMyDetail(timesamp+"", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "shop/cityUser/api/mime/v1/info"), userId, token)
                 .compose(XApi.<UserDetailsBean>getApiTransformer())
                 .compose(XApi.<UserDetailsBean>getScheduler())
                 .compose(getV().<UserDetailsBean>bindToLifecycle())
@@ -122,9 +121,9 @@ public class MinePresent extends XPresent<MineFragment> {
                 });
     }
 
-    public void verifyBlackList(String userId, String id) {
+    public void verifyBlackList(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().verifyBlackList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyBlackList"), userId, id)
+        Api.getMineModelService().verifyBlackList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyBlackList"), userId, token)
                 .compose(XApi.<VerifyBlackBean>getApiTransformer())
                 .compose(XApi.<VerifyBlackBean>getScheduler())
                 .compose(getV().<VerifyBlackBean>bindToLifecycle())
@@ -142,9 +141,9 @@ public class MinePresent extends XPresent<MineFragment> {
 
     }
 
-    public void verifyAuthList(String userId, String id) {
+    public void verifyAuthList(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().verifyAuthList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyAuthListWx"), userId, id)
+        Api.getMineModelService().verifyAuthList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyAuthListWx"), userId, token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())

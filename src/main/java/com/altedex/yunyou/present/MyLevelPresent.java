@@ -27,11 +27,11 @@ import com.altedex.yunyou.util.TimeUtils;
 public class MyLevelPresent extends XPresent<MyLevelActivity> {
 
     /**
-     * Sends the same request as MinePresent.detail, with arguments in (id, userId) order.
+     * Sends the same request as MinePresent.detail, with arguments in (userId, token) order.
      */
-    public void detail(String id, String userId) {
+    public void detail(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().detail(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/detail"), id, userId)
+        Api.getMineModelService().detail(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/detail"), userId, token)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -49,12 +49,11 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
     }
 
     /**
-     * myLevel also takes (id, userId). The record methods below take (userId, id, page), so
-     * callers must keep each method's own order.
+     * myLevel also takes (userId, token), and the record methods below (userId, token, page).
      */
-    public void myLevel(String id, String userId) {
+    public void myLevel(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().myLevel(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myLevel"), id, userId)
+        Api.getMineModelService().myLevel(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myLevel"), userId, token)
                 .compose(XApi.<MyLevelBean>getApiTransformer())
                 .compose(XApi.<MyLevelBean>getScheduler())
                 .compose(getV().<MyLevelBean>bindToLifecycle())
@@ -76,9 +75,9 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
      * The page is sent as a separate parameter and is not part of the signed path, unlike
      * indexSetList in MinePresent. Every page signs the same path, "wander/user/myStarRecord".
      */
-    public void myStarRecord(String userId, String id, int page) {
+    public void myStarRecord(String userId, String token, int page) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().myStarRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myStarRecord"), userId, id,page)
+        Api.getMineModelService().myStarRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myStarRecord"), userId, token,page)
                 .compose(XApi.<MyStarBean>getApiTransformer())
                 .compose(XApi.<MyStarBean>getScheduler())
                 .compose(getV().<MyStarBean>bindToLifecycle())
@@ -102,9 +101,9 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
     /**
      * The page is passed through unchecked and is not included in the signed path.
      */
-    public void myContRecord(String userId, String id,int page) {
+    public void myContRecord(String userId, String token,int page) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().myContRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myContRecord"), userId, id,page)
+        Api.getMineModelService().myContRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/myContRecord"), userId, token,page)
                 .compose(XApi.<GXBean>getApiTransformer())
                 .compose(XApi.<GXBean>getScheduler())
                 .compose(getV().<GXBean>bindToLifecycle())
@@ -122,9 +121,9 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
 
     }
 
-    public void newActivityRecord(String userId, String id,int page) {
+    public void newActivityRecord(String userId, String token,int page) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().newActivityRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/newActivityRecord"), userId, id,page)
+        Api.getMineModelService().newActivityRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/newActivityRecord"), userId, token,page)
                 .compose(XApi.<ActivityRecordBean>getApiTransformer())
                 .compose(XApi.<ActivityRecordBean>getScheduler())
                 .compose(getV().<ActivityRecordBean>bindToLifecycle())
@@ -142,9 +141,9 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
 
     }
 
-    public void newCoinRecord(String userId, String id,int page) {
+    public void newCoinRecord(String userId, String token,int page) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().newCoinRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/newCoinRecord"), userId, id,page)
+        Api.getMineModelService().newCoinRecord(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/newCoinRecord"), userId, token,page)
                 .compose(XApi.<IntegralDetailBean>getApiTransformer())
                 .compose(XApi.<IntegralDetailBean>getScheduler())
                 .compose(getV().<IntegralDetailBean>bindToLifecycle())
@@ -165,12 +164,12 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
     }
 
     /**
-     * Sends the same request as MinePresent.verifyBlackList, in (userId, id) order, and reports a
+     * Sends the same request as MinePresent.verifyBlackList, in (userId, token) order, and reports a
      * NetError on failure.
      */
-    public void verifyBlackList(String userId, String id) {
+    public void verifyBlackList(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().verifyBlackList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyBlackList"), userId, id)
+        Api.getMineModelService().verifyBlackList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyBlackList"), userId, token)
                 .compose(XApi.<VerifyBlackBean>getApiTransformer())
                 .compose(XApi.<VerifyBlackBean>getScheduler())
                 .compose(getV().<VerifyBlackBean>bindToLifecycle())
@@ -188,9 +187,9 @@ public class MyLevelPresent extends XPresent<MyLevelActivity> {
 
     }
 
-    public void verifyAuthList(String userId, String id) {
+    public void verifyAuthList(String userId, String token) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().verifyAuthList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyAuthList"), userId, id)
+        Api.getMineModelService().verifyAuthList(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/user/verifyAuthList"), userId, token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())

@@ -18,13 +18,13 @@ public class MyTeamPresent extends XPresent<TeamActivity> {
     /**
      * pageNum is sent as its own argument and is not part of the signed text.
      */
-    public void myTeam(String userId, String id, MyTeamBody teamBody,int pageNum) {
+    public void myTeam(String userId, String token, MyTeamBody teamBody,int pageNum) {
         long timesamp = TimeUtils.getNowTimeMills();
         // The body is serialized once and that exact JSON text is signed, then the same teamBody
         // object is sent. It must not change between this line and the call, or the signature and
         // the sent body would describe different contents.
         String bodyStr = JSON.toJSONString(teamBody);
-        Api.getMineModelService().myTeam(timesamp + "", SignUtil.sign(bodyStr, timesamp, "YOUR_SIGN_KEY", "wander/user/myTeam"), userId, id, teamBody,pageNum)
+        Api.getMineModelService().myTeam(timesamp + "", SignUtil.sign(bodyStr, timesamp, "YOUR_SIGN_KEY", "wander/user/myTeam"), userId, token, teamBody,pageNum)
                 .compose(XApi.<TeamBean>getApiTransformer())
                 .compose(XApi.<TeamBean>getScheduler())
                 .compose(getV().<TeamBean>bindToLifecycle())

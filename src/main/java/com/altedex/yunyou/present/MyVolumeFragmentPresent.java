@@ -13,13 +13,13 @@ import com.altedex.yunyou.util.TimeUtils;
 public class MyVolumeFragmentPresent extends XPresent<MyVolumeFragment> {
 
     /**
-     * Fetches one page of a card package for the fragment. page, pageSize and sort are passed
+     * Fetches one status of a card package for the fragment. status, current and size are passed
      * through unchecked, and none of them are given to sign; only the timestamp and the fixed path
      * are.
      */
-    public void getCardListDetail(String cardTypeId, String userId, String cardPackageId, int page, int pageSize, int sort) {
+    public void getCardListDetail(String userId, String token, String orderNo, int status, int current, int size) {
         long timesamp = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().getVoucherDetail(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/card/getCardPackage"), cardTypeId, userId, cardPackageId, page, pageSize,sort)
+        Api.getMineModelService().getVoucherDetail(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "wander/card/getCardPackage"), userId, token, orderNo, status, current,size)
                 .compose(XApi.<VoucherDetailBean>getApiTransformer())
                 .compose(XApi.<VoucherDetailBean>getScheduler())
                 .compose(getV().<VoucherDetailBean>bindToLifecycle())

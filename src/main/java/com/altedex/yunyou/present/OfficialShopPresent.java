@@ -16,11 +16,11 @@ public class OfficialShopPresent extends XPresent<OfficialShopActivity> {
      * The result goes to the view's officialShoplist, not to a method named shopInfo. nearShopId
      * is passed through as given.
      */
-    public void shopInfo(String userId, String id,String nearShopId) {
+    public void shopInfo(String userId, String token,String nearShopId) {
         long timesamp = TimeUtils.getNowTimeMills();
         // This request goes through the mall service and signs a path under "shop/cityUser/api".
         // The other presenters here use the mine or public service.
-        Api.getMallModelService().shopInfo(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "shop/cityUser/api/mall/shop/v1/info"), userId, id,nearShopId)
+        Api.getMallModelService().shopInfo(timesamp + "", SignUtil.sign("", timesamp, "YOUR_SIGN_KEY", "shop/cityUser/api/mall/shop/v1/info"), userId, token,nearShopId)
                 .compose(XApi.<ShopInfoBean>getApiTransformer())
                 .compose(XApi.<ShopInfoBean>getScheduler())
                 .compose(getV().<ShopInfoBean>bindToLifecycle())

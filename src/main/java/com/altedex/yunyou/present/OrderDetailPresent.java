@@ -55,13 +55,13 @@ public class OrderDetailPresent extends XPresent<OrderDetailsActivity> {
     }
 
     // 取消订单
-    public void shopCancelOrder(String usrId, String authorization, String orderId, int type) {
+    public void shopCancelOrder(String usrId, String authorization, String orderId, int status) {
         long time = TimeUtils.getNowTimeMills();
-        // One endpoint both cancels and confirms. The type argument picks which one, and like the
+        // One endpoint both cancels and confirms. The status argument picks which one, and like the
         // order id it is sent unsigned.
         String url = "shop/cityUser/api/order/v2/cancel_or_confirm";
         String sign = SignUtil.sign("", time, SIGN_KEY, url);
-        Api.getMineModelService().shopCancelOrder(time + "", sign, usrId, authorization, orderId, type)
+        Api.getMineModelService().shopCancelOrder(time + "", sign, usrId, authorization, orderId, status)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

@@ -101,10 +101,10 @@ public class RebatePresent extends XPresent<RebateActivity> {
                 });
     }
 
-    public void getValidateCode(String userid,String token,String mobile){
+    public void getValidateCode(String userid,String token,String uuid){
         long nowTimeMills = TimeUtils.getNowTimeMills();
-        // The mobile number is a plain argument here, not part of the signed payload.
-        Api.getMineModelService().getValidateCode(nowTimeMills+"", SignUtil.sign("", nowTimeMills, "YOUR_SIGN_KEY", "wander/validateCode/getValidateCode"), userid,token,mobile)
+        // The uuid is a plain argument here, not part of the signed payload.
+        Api.getMineModelService().getValidateCode(nowTimeMills+"", SignUtil.sign("", nowTimeMills, "YOUR_SIGN_KEY", "wander/validateCode/getValidateCode"), userid,token,uuid)
                 .compose(XApi.<BaseHttpModel<ValidateCodeBean>>getApiTransformer())
                 .compose(XApi.<ValidateCodeBean>getScheduler())
                 .compose(getV().<ValidateCodeBean>bindToLifecycle())
@@ -121,11 +121,11 @@ public class RebatePresent extends XPresent<RebateActivity> {
                     }
                 });
     }
-    public void checkValidateCode(String userid, String token, String mobile, String code){
+    public void checkValidateCode(String userid, String token, String validateCode, String uuid){
         long timeMillis = TimeUtils.getNowTimeMills();
-        // The code being checked is also a plain argument. Only the empty payload, timestamp and
+        // The validateCode being checked and the uuid are also plain arguments. Only the empty payload, timestamp and
         // path are signed.
-        Api.getMineModelService().checkValidateCode(timeMillis+"", SignUtil.sign("", timeMillis, "YOUR_SIGN_KEY", "wander/user/checkValidateCode"), userid,token,mobile,code)
+        Api.getMineModelService().checkValidateCode(timeMillis+"", SignUtil.sign("", timeMillis, "YOUR_SIGN_KEY", "wander/user/checkValidateCode"), userid,token,validateCode,uuid)
                 .compose(XApi.<BaseHttpModel<ValidateCodeBean>>getApiTransformer())
                 .compose(XApi.<ValidateCodeBean>getScheduler())
                 .compose(getV().<ValidateCodeBean>bindToLifecycle())

@@ -29,7 +29,7 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
      *
      * @param body
      */
-    public void goodsAddMinus(String token, String userId, GoodsAddMinusBody body) {
+    public void goodsAddMinus(String userId, String token, GoodsAddMinusBody body) {
         // The timestamp is read once and used both as the time argument and inside the signature,
         // so the two always agree. Reading the clock twice could make them differ by a
         // millisecond.
@@ -42,7 +42,7 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
         String shortUri = "shop/cityUser/api/mall/cart/shop_goods/v1/add_minus";
         // The timestamp is sent as its decimal string, e.g. 1234567890123L becomes
         // "1234567890123".
-        Api.getMallModelService().goodsAddMinus(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId, body)
+        Api.getMallModelService().goodsAddMinus(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token, body)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
@@ -68,11 +68,11 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
      *
      * @param body
      */
-    public void orderBudget(String token, String userId, OrderBudgetBody body) {
+    public void orderBudget(String userId, String token, OrderBudgetBody body) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = JSON.toJSONString(body);
         String shortUri = "shop/cityUser/api/order/mall/v1/budget";
-        Api.getMallModelService().orderBudget(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId, body)
+        Api.getMallModelService().orderBudget(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token, body)
                 .compose(XApi.<OrderBudGetListBean>getApiTransformer())
                 .compose(XApi.<OrderBudGetListBean>getScheduler())
                 .compose(getV().<OrderBudGetListBean>bindToLifecycle())
@@ -94,11 +94,11 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
      *
      * @param body
      */
-    public void submitOrder(String token, String userId, SubmitOrderBody body) {
+    public void submitOrder(String userId, String token, SubmitOrderBody body) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = JSON.toJSONString(body);
         String shortUri = "shop/cityUser/api/order/mall/v2/submit";
-        Api.getMallModelService().submitOrder(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId, body)
+        Api.getMallModelService().submitOrder(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token, body)
                 .compose(XApi.<SubmitOrderBean>getApiTransformer())
                 .compose(XApi.<SubmitOrderBean>getScheduler())
                 .compose(getV().<SubmitOrderBean>bindToLifecycle())
@@ -132,13 +132,13 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
      * 获取默认地址
      */
 
-    public void getDefaultAddress(String token, String userId) {
+    public void getDefaultAddress(String userId, String token) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         // This request passes no body to the service, so the signature is made over an empty json
         // string.
         String json = "";
         String shortUri = "shop/cityUser/api/mime/address/v1/get_default";
-        Api.getMallModelService().getDefaultAddress(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId)
+        Api.getMallModelService().getDefaultAddress(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token)
                 .compose(XApi.<GetDefaultAddressBean>getApiTransformer())
                 .compose(XApi.<GetDefaultAddressBean>getScheduler())
                 .compose(getV().<GetDefaultAddressBean>bindToLifecycle())
@@ -160,13 +160,13 @@ public class SettlementCommodityPresent extends XPresent<SettlementCommodityActi
      * 授权地址列表
      */
 
-    public void verifyAuthList(String token, String userId) {
+    public void verifyAuthList(String userId, String token) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // Unlike the other calls in this class, this one goes through the mine service to a path
         // outside shop/.
         String shortUri = "wander/user/verifyAuthListWx";
-        Api.getMineModelService().verifyAuthList(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId)
+        Api.getMineModelService().verifyAuthList(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())

@@ -20,11 +20,11 @@ import com.altedex.yunyou.util.TimeUtils;
 @Deprecated
 public class SharePresent extends XPresent<SchoolContentActivity> {
 
-    public void share(String token, String userId) {
+    public void share(String userId, String token) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         String shortUri = "wander/home/share";
-        Api.getHomeModelService().share(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId)
+        Api.getHomeModelService().share(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -46,17 +46,17 @@ public class SharePresent extends XPresent<SchoolContentActivity> {
 
     /**
      * studyId	主键id
-     * token
      * userId
+     * token
      */
-    public void studyDetail(String token, String userId,String studyId) {
+    public void studyDetail(String userId, String token,String studyId) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // The id is appended to the signed path, e.g. studyId "42" gives
         // "wander/home/studyDetail/42". The same id also goes to the service call, and both must
         // match; a null id becomes the text "null".
         String shortUri = "wander/home/studyDetail/" + studyId;
-        Api.getHomeModelService().studyDetail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, studyId)
+        Api.getHomeModelService().studyDetail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, studyId)
                 .compose(XApi.<StudyBean>getApiTransformer())
                 .compose(XApi.<StudyBean>getScheduler())
                 .compose(getV().<StudyBean>bindToLifecycle())
@@ -77,16 +77,16 @@ public class SharePresent extends XPresent<SchoolContentActivity> {
 
     /**
      * studyId	主键id
-     * token
      * userId
+     * token
      */
-    public void study(String token, String userId,String studyId) {
+    public void study(String userId, String token,String studyId) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // The signed path follows the same pattern as studyDetail: studyId "42" signs
         // "wander/home/study/42".
         String shortUri = "wander/home/study/" + studyId;
-        Api.getHomeModelService().study(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, studyId)
+        Api.getHomeModelService().study(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, studyId)
                 .compose(XApi.<StudyBean>getApiTransformer())
                 .compose(XApi.<StudyBean>getScheduler())
                 .compose(getV().<StudyBean>bindToLifecycle())

@@ -18,12 +18,12 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class ShareSchoolVideoPresent extends XPresent<SchoolVideoActivity> {
 
-    public void share(String token, String userId) {
+    public void share(String userId, String token) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         // No body is passed to the service, so the signature uses an empty json string.
         String json = "";
         String shortUri = "wander/home/share";
-        Api.getHomeModelService().share(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId)
+        Api.getHomeModelService().share(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -43,16 +43,16 @@ public class ShareSchoolVideoPresent extends XPresent<SchoolVideoActivity> {
 
     /**
      * studyId	主键id
-     * token
      * userId
+     * token
      */
-    public void study(String token, String userId,String studyId) {
+    public void study(String userId, String token,String studyId) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // studyId is appended to the signed path, e.g. "7" gives "wander/home/study/7". It must
         // equal the id passed to the service call.
         String shortUri = "wander/home/study/" + studyId;
-        Api.getHomeModelService().study(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, studyId)
+        Api.getHomeModelService().study(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, studyId)
                 .compose(XApi.<StudyBean>getApiTransformer())
                 .compose(XApi.<StudyBean>getScheduler())
                 .compose(getV().<StudyBean>bindToLifecycle())

@@ -27,13 +27,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
      *
      * @param body
      */
-    public void manageAccount(String token, String userId, ManageAccountBody body) {
+    public void manageAccount(String userId, String token, ManageAccountBody body) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         // The signature covers this fastjson text of the body, so changing body after this line
         // leaves the signature stale.
         String json = JSON.toJSONString(body);
         String shortUri = "wander/user/manageAccount";
-        Api.getMineModelService().manageAccount(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, body)
+        Api.getMineModelService().manageAccount(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, body)
                 .compose(XApi.<ShareUserNameBean>getApiTransformer())
                 .compose(XApi.<ShareUserNameBean>getScheduler())
                 .compose(getV().<ShareUserNameBean>bindToLifecycle())
@@ -55,13 +55,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
      *
      * @param updateShareAccountBody
      */
-    public void accountRemove(String token, String userId, String updateShareAccountBody) {
+    public void accountRemove(String userId, String token, String updateShareAccountBody) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // Despite its name, updateShareAccountBody is used as a path segment, not a request body,
         // and the signed json stays empty. For example, "15" signs "wander/user/accountRemove/15".
         String shortUri = "wander/user/accountRemove/" + updateShareAccountBody;
-        Api.getMineModelService().accountRemove(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, updateShareAccountBody)
+        Api.getMineModelService().accountRemove(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, updateShareAccountBody)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -84,13 +84,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
      *
      * @param updateShareAccountBody
      */
-    public void accountAgree(String token, String userId, String updateShareAccountBody) {
+    public void accountAgree(String userId, String token, String updateShareAccountBody) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // This follows accountRemove: the string is appended to the signed path and also passed to
         // the service, so both must be identical.
         String shortUri = "wander/user/accountAgree/" + updateShareAccountBody;
-        Api.getMineModelService().accountAgree(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, updateShareAccountBody)
+        Api.getMineModelService().accountAgree(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, updateShareAccountBody)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -112,13 +112,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
      *
      * @param applyFailId
      */
-    public void removeApply(String token, String userId, String applyFailId) {
+    public void removeApply(String userId, String token, String applyFailId) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         // applyFailId goes into the signed path the same way, e.g. "9" gives
         // "wander/user/removeApply/9".
         String shortUri = "wander/user/removeApply/" + applyFailId;
-        Api.getMineModelService().removeApply(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, applyFailId)
+        Api.getMineModelService().removeApply(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, applyFailId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -141,13 +141,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
      *
      * @param body
      */
-    public void applyFail(String token, String userId, ApplyFailBody body) {
+    public void applyFail(String userId, String token, ApplyFailBody body) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         // Unlike removeApply, this call sends a body, so its fastjson text is signed instead of an
         // empty string.
         String json = JSON.toJSONString(body);
         String shortUri = "wander/user/applyFail";
-        Api.getMineModelService().applyFail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId, body)
+        Api.getMineModelService().applyFail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -167,13 +167,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
     /**
      * 用户
      */
-    public void detail(String token, String userId) {
+    public void detail(String userId, String token) {
         // detail and detailJf send the same request to the same endpoint. They differ only in
         // which view callback gets the result.
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         String shortUri = "wander/user/detail";
-        Api.getMineModelService().detail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId)
+        Api.getMineModelService().detail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -193,13 +193,13 @@ public class ShareUsernamePresent extends XPresent<ShareUsernameActivity> {
     /**
      * 用户详情
      */
-    public void detailJf(String token, String userId) {
+    public void detailJf(String userId, String token) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         String json = "";
         String shortUri = "wander/user/detail";
         // This is the same request as detail. The result goes to the view's detailJf callback, so
         // the two can be handled apart.
-        Api.getMineModelService().detail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),token, userId)
+        Api.getMineModelService().detail(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri),userId, token)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())

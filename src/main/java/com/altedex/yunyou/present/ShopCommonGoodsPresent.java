@@ -23,13 +23,13 @@ public class ShopCommonGoodsPresent extends XPresent<CommonGoodsFragment> {
      *
      * @param body
      */
-    public void shopGoodsList(String token, String userId, ShopGoodsListBody body) {
+    public void shopGoodsList(String userId, String token, ShopGoodsListBody body) {
         long nowTimeMillis = TimeUtils.getNowTimeMills();
         // The signature covers this fastjson text of body, so every field of body must be set
         // before this line.
         String json = JSON.toJSONString(body);
         String shortUri = "shop/cityUser/api/mall/goods/v1/list";
-        Api.getMallModelService().shopGoodsList(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), token, userId, body)
+        Api.getMallModelService().shopGoodsList(nowTimeMillis + "", SignUtil.sign(json, nowTimeMillis, "YOUR_SIGN_SECRET", shortUri), userId, token, body)
                 .compose(XApi.<ShopGoodsBean>getApiTransformer())
                 .compose(XApi.<ShopGoodsBean>getScheduler())
                 .compose(getV().<ShopGoodsBean>bindToLifecycle())

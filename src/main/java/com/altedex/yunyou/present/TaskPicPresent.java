@@ -18,14 +18,14 @@ import com.altedex.yunyou.util.TimeUtils;
 public class TaskPicPresent extends XPresent<TaskPicActivity> {
 
     /**
-     * taskId and videoId are sent with the request but not signed. Only an empty string and the
+     * validateCode and uuid are sent with the request but not signed. Only an empty string and the
      * route go into the signature.
      */
-    public void videoTask(String userId, String token, String taskId, String videoId) {
+    public void videoTask(String userId, String token, String validateCode, String uuid) {
         long timeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", timeMills, "YOUR_SIGN_KEY", "wander/home/videoTask");
 
-        Api.getHomeModelService().videoTask(timeMills + "", sign, userId, token, taskId, videoId)
+        Api.getHomeModelService().videoTask(timeMills + "", sign, userId, token, validateCode, uuid)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -19,12 +19,12 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class VerificationCodePresent extends XPresent<VerificationCodeActivity> {
 
-    public void videoTask(String userId, String token, String videoTaskId, String receivedStatus, String action) {
+    public void videoTask(String userId, String token, String videoTaskId, String validateCode, String uuid) {
         long time = TimeUtils.getNowTimeMills();
         // The task id is part of the signed path. For example, id "12" signs
         // "wander/home/videoTask/12", and a null id would sign "wander/home/videoTask/null".
         String url = "wander/home/videoTask" + "/" + videoTaskId;
-        Api.getHomeModelService().videoTask(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", url), userId, token, receivedStatus, action)
+        Api.getHomeModelService().videoTask(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", url), userId, token, validateCode, uuid)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -46,9 +46,9 @@ public class VerificationCodePresent extends XPresent<VerificationCodeActivity> 
      * No user id or token is sent here. The signature covers only an empty body, the timestamp and
      * this path.
      */
-    public void getValidateCode(String mobile, String type, String guid) {
+    public void getValidateCode(String userId, String token, String guid) {
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().getValidateCode(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", "wander/validateCode/getValidateCode"), mobile, type, guid)
+        Api.getMineModelService().getValidateCode(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", "wander/validateCode/getValidateCode"), userId, token, guid)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -70,9 +70,9 @@ public class VerifiedDataPresent extends XPresent<VerifiedDataActivity> {
      * This is the same request as VerificationCodePresent.getValidateCode. On success the view
      * gets "" as its error.
      */
-    public void getValidateCode(String mobile, String type, String guid) {
+    public void getValidateCode(String userId, String token, String guid) {
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().getValidateCode(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", "wander/validateCode/getValidateCode"), mobile, type, guid)
+        Api.getMineModelService().getValidateCode(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", "wander/validateCode/getValidateCode"), userId, token, guid)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -30,7 +30,7 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     /**
      * 获取免费看点赞过的视频 广场
      */
-    public void getAllContribution(String token, String userId, GetAllContributionBody getAllContributionBody) {
+    public void getAllContribution(String userId, String token, GetAllContributionBody getAllContributionBody) {
         // The same nowTime is both signed and sent as the timestamp string, so both must come from
         // this one reading. For example, 1000 is signed and sent as "1000".
         long nowTime= TimeUtils. getNowTimeMills ();
@@ -40,7 +40,7 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
         String strJson=JSON.toJSONString(getAllContributionBody);
         Api.getMineModelService().getAllContribution(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/getAllContribution"),
-                token,userId,getAllContributionBody)
+                userId,token,getAllContributionBody)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())
@@ -65,14 +65,14 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     /**
      * 获取观看历史记录
      */
-    public void isWatched(String token, String userId, String id) {
+    public void isWatched(String userId, String token, String id) {
         long nowTime= TimeUtils. getNowTimeMills ();
         // Requests with no body sign an empty JSON string, so only the timestamp and path change
         // the signature.
         String strJson="";
         // The id is appended to the signed path, so a null id signs the path ".../isWatched/null".
         Api.getHomeModelService().isWatched(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/isWatched/"+id),token,userId,id)
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/isWatched/"+id),userId,token,id)
                 .compose(XApi.<VideoIsWatchedBean>getApiTransformer())
                 .compose(XApi.<VideoIsWatchedBean>getScheduler())
                 .compose(getV().<VideoIsWatchedBean>bindToLifecycle())
@@ -96,11 +96,11 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     /**
      * 保存用户观看历史
      */
-    public void videoHistory(String token, String userId, String id) {
+    public void videoHistory(String userId, String token, String id) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getHomeModelService().videoHistory(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/videoHistory/"+id),token,userId,id)
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/videoHistory/"+id),userId,token,id)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())
@@ -121,15 +121,14 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     }
 
     /**
-     * Reports a watch interval. startTime and endtime go out exactly as given, with no parsing or
-     * ordering check here.
+     * Reports the watched video with the captcha's validateCode and uuid, sent exactly as given.
      */
-    public void videoTask(String token, String userId, String id,String startTime,String endtime) {
+    public void videoTask(String userId, String token, String id,String validateCode,String uuid) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getHomeModelService().videoTask(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/videoTask/"+id),
-                token,userId,startTime,endtime)
+                userId,token,validateCode,uuid)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel> bindToLifecycle())
@@ -151,12 +150,12 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     /**
      * 获取验证码
      */
-    public void getValidateCode(String token, String userId, String mobile) {
+    public void getValidateCode(String userId, String token, String uuid) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().getValidateCode(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,"wander/validateCode/getValidateCode"),
-                token,userId,mobile)
+                userId,token,uuid)
                 .compose(XApi.<ValidateCodeBean>getApiTransformer())
                 .compose(XApi.<ValidateCodeBean>getScheduler())
                 .compose(getV().<ValidateCodeBean> bindToLifecycle())
@@ -181,11 +180,11 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
     /**
      * 首页 isWatch 看了谁-
      */
-    public void homeIsWatch(String token, String userId) {
+    public void homeIsWatch(String userId, String token) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getHomeModelService().homeIsWatch(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/isWatch"),token,userId)
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/isWatch"),userId,token)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())

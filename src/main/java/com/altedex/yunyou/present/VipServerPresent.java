@@ -19,12 +19,12 @@ public class VipServerPresent extends XPresent<VipServerActivity> {
     // 签名密钥
     private static final String API_KEY = "YOUR_API_SECRET";
 
-    public void serviceUser(String token, String userId){
+    public void serviceUser(String userId, String token){
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().serviceUser(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/user/serviceUser"),token,userId)
+                        "wander/user/serviceUser"),userId,token)
                 .compose(XApi.<VipServerBean>getApiTransformer())
                 .compose(XApi.<VipServerBean>getScheduler())
                 .compose(getV().<VipServerBean> bindToLifecycle())

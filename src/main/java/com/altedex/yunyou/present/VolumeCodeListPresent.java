@@ -18,14 +18,14 @@ public class VolumeCodeListPresent extends XPresent<VolumeCodeListActivity> {
     private static final String API_KEY = "YOUR_API_SECRET";
 
     /**
-     * page, size and type are all int and go to the service in this order, so swapping two of them
+     * status, current and size are all int and go to the service in this order, so swapping two of them
      * still compiles. None of them is range-checked here.
      */
-    public void getVoucherDetail(String token,String userId,String cardId,int page,int size,int type) {
+    public void getVoucherDetail(String userId,String token,String orderNo,int status,int current,int size) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().getVoucherDetail(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/card/getCardPackage"),token,userId,cardId,page,size,type)
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/card/getCardPackage"),userId,token,orderNo,status,current,size)
                 .compose(XApi.<VoucherDetailBean>getApiTransformer())
                 .compose(XApi.<VoucherDetailBean>getScheduler())
                 .compose(getV().<VoucherDetailBean> bindToLifecycle())

@@ -18,14 +18,14 @@ public class VoucherCardPresent extends XPresent<VoucherCardActivity> {
     private static final String API_KEY = "YOUR_API_SECRET";
 
     /**
-     * The service takes page, status and pageSize in this same order. page and pageSize are both
-     * int, so swapping them compiles unnoticed. status is sent as given.
+     * The service takes size, cardCaseId and current in this same order. size and current are both
+     * int, so swapping them compiles unnoticed. cardCaseId is sent as given.
      */
-    public void cardHolderCard(String token, String userId, int page, String status, int pageSize) {
+    public void cardHolderCard(String userId, String token, int size, String cardCaseId, int current) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().getVoucherCards(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/cardholder/card"),token,userId,page,status,pageSize)
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/cardholder/card"),userId,token,size,cardCaseId,current)
                 .compose(XApi.<VoucherCardsBean>getApiTransformer())
                 .compose(XApi.<VoucherCardsBean>getScheduler())
                 .compose(getV().<VoucherCardsBean> bindToLifecycle())

@@ -25,7 +25,7 @@ public class WaitForPayListPresent extends XPresent<WaitForPayFragment> {
     /**
      * 获取订单列表
      */
-    public void shopListOrder(String token, String userId, OrderListBody orderListBody){
+    public void shopListOrder(String userId, String token, OrderListBody orderListBody){
         long nowTime= TimeUtils. getNowTimeMills ();
         // The order list is the only request here with a body. The JSON that gets signed is built
         // from the same OrderListBody that is sent.
@@ -33,7 +33,7 @@ public class WaitForPayListPresent extends XPresent<WaitForPayFragment> {
         // The path string is part of the signed input, so any change to it changes the signature.
         Api.getMineModelService().shopListOrder(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "shop/cityUser/api/order/mall/v2/list_data"),token,userId,orderListBody)
+                        "shop/cityUser/api/order/mall/v2/list_data"),userId,token,orderListBody)
                 .compose(XApi.<AllOrderListBean>getApiTransformer())
                 .compose(XApi.<AllOrderListBean>getScheduler())
                 .compose(getV().<AllOrderListBean> bindToLifecycle())
@@ -57,14 +57,14 @@ public class WaitForPayListPresent extends XPresent<WaitForPayFragment> {
     /**
      * 取消或确认
      */
-    public void shopCancelOrder(String token, String userId, String id,int type){
+    public void shopCancelOrder(String userId, String token, String id,int status){
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
-        // type chooses between cancel and confirm, as the path says. It is forwarded without any
+        // status chooses between cancel and confirm, as the path says. It is forwarded without any
         // check.
         Api.getMineModelService().shopCancelOrder(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "shop/cityUser/api/order/v2/cancel_or_confirm"),token,userId,id,type)
+                        "shop/cityUser/api/order/v2/cancel_or_confirm"),userId,token,id,status)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())
@@ -87,14 +87,14 @@ public class WaitForPayListPresent extends XPresent<WaitForPayFragment> {
     /**
      *待付款倒计时
      */
-    public void getRemainingTime(String token, String userId, String id){
+    public void getRemainingTime(String userId, String token, String id){
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         // id is sent as a request argument but is not part of the signed path, unlike the id in
         // the video calls.
         Api.getMineModelService().getRemainingTime(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "shop/cityUser/api/order/mall/v1/order_countdown"),token,userId,id)
+                        "shop/cityUser/api/order/mall/v1/order_countdown"),userId,token,id)
                 .compose(XApi.<RemainingTimeBean>getApiTransformer())
                 .compose(XApi.<RemainingTimeBean>getScheduler())
                 .compose(getV().<RemainingTimeBean> bindToLifecycle())
@@ -117,13 +117,13 @@ public class WaitForPayListPresent extends XPresent<WaitForPayFragment> {
     /**
      * 预算用户在商城的付款金额
      */
-    public void checkPayBudget(String token, String userId, String orderId) {
+    public void checkPayBudget(String userId, String token, String orderId) {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         // Only the timestamp and the path feed the signature here; orderId travels outside it.
         Api.getMineModelService().checkPayBudget(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "shop/cityUser/api/order/mall/v1/checkPayBudget"),token,userId,orderId)
+                        "shop/cityUser/api/order/mall/v1/checkPayBudget"),userId,token,orderId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())

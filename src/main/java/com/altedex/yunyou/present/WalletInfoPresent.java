@@ -23,12 +23,12 @@ public class WalletInfoPresent extends XPresent<WalletActivity> {
      * This request has no body. On success the error argument is null, and on failure the bean is
      * null.
      */
-    public void myWalletInfo(String token, String userId){
+    public void myWalletInfo(String userId, String token){
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().walletInfo(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/wallet/wallet-info"),token,userId)
+                        "wander/wallet/wallet-info"),userId,token)
                 .compose(XApi.<WalletInfoBean>getApiTransformer())
                 .compose(XApi.<WalletInfoBean>getScheduler())
                 .compose(getV().<WalletInfoBean> bindToLifecycle())
@@ -50,12 +50,12 @@ public class WalletInfoPresent extends XPresent<WalletActivity> {
      * Follows the same pattern as myWalletInfo, against "wander/wallet/signUserInfo". Its failure
      * message arrives as a string from BaseSubscriber.
      */
-    public void signUserInfo(String token, String userId){
+    public void signUserInfo(String userId, String token){
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().signUserInfo(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/wallet/signUserInfo"),token,userId)
+                        "wander/wallet/signUserInfo"),userId,token)
                 .compose(XApi.<SignUserInfoBean>getApiTransformer())
                 .compose(XApi.<SignUserInfoBean>getScheduler())
                 .compose(getV().<SignUserInfoBean> bindToLifecycle())

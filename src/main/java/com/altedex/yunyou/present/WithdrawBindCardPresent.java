@@ -25,13 +25,13 @@ public class WithdrawBindCardPresent extends XPresent<WithdrawBindCardActivity> 
     /**
      * 获取银行卡列表
      */
-    public void bankInfo(String token, String userId) {
+    public void bankInfo(String userId, String token) {
         // The bank list has no body, so only the timestamp and the path feed the signature.
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getMineModelService().bankInfo(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/wallet/bankInfo"),token,userId)
+                        "wander/wallet/bankInfo"),userId,token)
                 .compose(XApi.<BankInfoBean>getApiTransformer())
                 .compose(XApi.<BankInfoBean>getScheduler())
                 .compose(getV().<BankInfoBean> bindToLifecycle())
@@ -53,14 +53,14 @@ public class WithdrawBindCardPresent extends XPresent<WithdrawBindCardActivity> 
     /**
      * 银行卡认证接口
      */
-    public void getBindBank(String token, String userId, BindCardBody bindCardBody) {
+    public void getBindBank(String userId, String token, BindCardBody bindCardBody) {
         long nowTime= TimeUtils. getNowTimeMills ();
         // The signature covers this serialized BindCardBody, so the body must be fully filled in
         // before the call.
         String strJson=JSON.toJSONString(bindCardBody);
         Api.getMineModelService().bindCard(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/wallet/bindByUser"),token,userId,bindCardBody)
+                        "wander/wallet/bindByUser"),userId,token,bindCardBody)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())
@@ -84,14 +84,14 @@ public class WithdrawBindCardPresent extends XPresent<WithdrawBindCardActivity> 
     /**
      * 提现接口
      */
-    public void withdrawal(String token, String userId, WithdrawalBody withdrawalBody) {
+    public void withdrawal(String userId, String token, WithdrawalBody withdrawalBody) {
         long nowTime= TimeUtils. getNowTimeMills ();
         // Each call takes a new timestamp and sends a new request. Nothing here holds back a
         // second withdrawal while one is still in flight.
         String strJson=JSON.toJSONString(withdrawalBody);
         Api.getMineModelService().withdrawal(nowTime+"",
                 SignUtil.sign(strJson,nowTime,API_KEY,
-                        "wander/wallet/withdrawal"),token,userId,withdrawalBody)
+                        "wander/wallet/withdrawal"),userId,token,withdrawalBody)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel> bindToLifecycle())

@@ -17,12 +17,12 @@ import com.altedex.yunyou.util.TimeUtils;
 public class WithdrawalRecordPresent extends XPresent<WithdrawalRecordActivity> {
 
     /**
-     * Fetches records filtered by status, which is passed through as given. No body is sent, so an
+     * Fetches the page current of the records, passed through as given. No body is sent, so an
      * empty string is signed.
      */
-    public void withdrawalRecord(String userId,String token,String status){
+    public void withdrawalRecord(String userId,String token,String current){
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().withdrawalRecord(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/wallet/bindBank"), userId, token, status)
+        Api.getMineModelService().withdrawalRecord(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/wallet/bindBank"), userId, token, current)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

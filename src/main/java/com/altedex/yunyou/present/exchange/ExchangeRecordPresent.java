@@ -17,12 +17,12 @@ import com.altedex.yunyou.util.TimeUtils;
 public class ExchangeRecordPresent extends XPresent<ExchangeRecordActivity> {
 
     /**
-     * status and limit are strings passed through unchanged, and nothing here checks them. No body
+     * The page and limit are strings passed through unchanged, and nothing here checks them. No body
      * is sent, so an empty string is signed.
      */
-    public void getCoinExchangeOttList(String userId,String token,String status,String limit){
+    public void getCoinExchangeOttList(String userId,String token,String current,String limit){
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().getCoinExchangeOttList(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/Ott/getCoinExchangeOttList"), userId, token, status,limit)
+        Api.getMineModelService().getCoinExchangeOttList(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/Ott/getCoinExchangeOttList"), userId, token, current,limit)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -71,12 +71,12 @@ public class OTTExchangePresent extends XPresent<OTTExchangeActivity> {
 
 
     /**
-     * Fetches info for the given type, which is passed through unchanged. No body is sent, so an
+     * Fetches info for the given id, which is passed through unchanged. No body is sent, so an
      * empty string is signed.
      */
-    public void getInfo(String userId, String token, String type){
+    public void getInfo(String userId, String token, String id){
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().getInfo(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/Ott/getInfo"), userId, token,type)
+        Api.getMineModelService().getInfo(time + "", SignUtil.sign("", time, "SIGN_SECRET_PLACEHOLDER", "wander/Ott/getInfo"), userId, token,id)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -22,14 +22,14 @@ public class CommodityClassListPresent extends XPresent<CommodityClassifyListAct
     /**
      * 商品列表
      */
-    public void goodsTypeList(String token, String userId, GoodsTypeListBody body) {
+    public void goodsTypeList(String userId, String token, GoodsTypeListBody body) {
         String url = "shop/cityUser/api/mall/goods/v1/list";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         // The signature covers this fastjson string of body and the same time value that is sent
         // as the header. Body fields changed after this line are not covered by the signature.
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);
-        Api.getMallModelService().goodsTypeList(time + "", sign, token, userId, body)
+        Api.getMallModelService().goodsTypeList(time + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel<GoodsTypeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsTypeListBean>>getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -30,7 +30,7 @@ public class MallPresent extends XPresent<MallFragment> {
     /**
      * 获取购物车数量
      */
-    public void cartNum(String token, String userId) {
+    public void cartNum(String userId, String token) {
         String url = "shop/cityUser/api/mall/cart/shop_goods/v1/cartNum";
         long time = TimeUtils.getNowTimeMills();
         // This request sends no JSON body, so the signature is built over an empty body string.
@@ -39,7 +39,7 @@ public class MallPresent extends XPresent<MallFragment> {
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
         // time goes out as its decimal string, so 1700000000123 becomes "1700000000123". It must
         // be the same value that went into the signature, which is why it is read once above.
-        Api.getMallModelService().cartNum(time + "", sign, token, userId)
+        Api.getMallModelService().cartNum(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<CarNumBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<CarNumBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -86,13 +86,13 @@ public class MallPresent extends XPresent<MallFragment> {
     /**
      * 商品分类
      */
-    public void goodsType(String token, String userId, String pid, String level) {
+    public void goodsType(String userId, String token, String pid, String level) {
         String url = "shop/cityUser/api/mall/goods/v1/type";
         long time = TimeUtils.getNowTimeMills();
         // pid and level are passed to the service call separately and are not part of the signed
         // string.
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMallModelService().goodsType(time + "", sign, token, userId, pid, level)
+        Api.getMallModelService().goodsType(time + "", sign, userId, token, pid, level)
                 .compose(XApi.<BaseHttpModel<GoodsTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsTypeBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -112,14 +112,14 @@ public class MallPresent extends XPresent<MallFragment> {
     /**
      * 秒杀商品列表
      */
-    public void secKillList(String token, String userId, GoodsSecKillBody body) {
+    public void secKillList(String userId, String token, GoodsSecKillBody body) {
         String url = "shop/cityUser/api/mall/goods/v1/spike_list";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         // Only the fastjson form of body at this point is signed. The body object itself is handed
         // to the service call afterwards.
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);
-        Api.getMallModelService().secKillList(time + "", sign, token, userId, body)
+        Api.getMallModelService().secKillList(time + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel<GoodsSecKillListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsSecKillListBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -140,12 +140,12 @@ public class MallPresent extends XPresent<MallFragment> {
     /**
      * 推荐商品
      */
-    public void goodsRecommend(String token, String userId, GoodsRecommendBody body) {
+    public void goodsRecommend(String userId, String token, GoodsRecommendBody body) {
         String url = "shop/cityUser/api/mall/goods/v1/list";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);
-        Api.getMallModelService().goodsRecommend(time + "", sign, token, userId, body)
+        Api.getMallModelService().goodsRecommend(time + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel<GoodsRecommendBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsRecommendBean>>getScheduler())
                 // Kept past onPause: a dropped load-more would leave the adapter loading, and

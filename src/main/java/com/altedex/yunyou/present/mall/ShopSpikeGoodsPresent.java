@@ -23,14 +23,14 @@ public class ShopSpikeGoodsPresent extends XPresent<SpikeGoodsFragment> {
     /**
      * 获取秒杀商品列表
      */
-    public void shopSpikeGoodsList(String token,String userId,ShopGoodsListBody body) {
+    public void shopSpikeGoodsList(String userId,String token,ShopGoodsListBody body) {
         String url = "shop/cityUser/api/mall/goods/v1/spike_list";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         // The signature covers this fastjson string and the same time value sent as the header.
         // Body fields changed after this line are not covered.
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);
-        Api.getMallModelService().shopSpikeGoodsList(time + "", sign, token, userId,body)
+        Api.getMallModelService().shopSpikeGoodsList(time + "", sign, userId, token,body)
                 .compose(XApi.<BaseHttpModel<GoodsSecKillListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GoodsSecKillListBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -50,14 +50,14 @@ public class ShopSpikeGoodsPresent extends XPresent<SpikeGoodsFragment> {
     /**
      * 秒杀按钮操作
      */
-    public void spikeButton(String token,String userId,GoodsSecKillBody body) {
+    public void spikeButton(String userId,String token,GoodsSecKillBody body) {
         String url = "shop/cityUser/api/mall/goods/v1/spike_button";
         long time = TimeUtils.getNowTimeMills();
         String strBody = JSON.toJSONString(body);
         String sign = SignUtil.sign(strBody, time, "YOUR_SIGN_SECRET", url);
         // The payload type is BaseHttpModel itself, so onSuccess receives that model and there is
         // no dedicated bean.
-        Api.getMallModelService().spikeButton(time + "", sign, token, userId,body)
+        Api.getMallModelService().spikeButton(time + "", sign, userId, token,body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().bindToLifecycle())

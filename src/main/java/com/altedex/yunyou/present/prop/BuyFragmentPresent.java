@@ -65,14 +65,14 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 根据交易方式获取道具
      */
-    public void tradeType(String token,String userId,String tradeType, Map<String,Object> params) {
+    public void tradeType(String userId,String token,String tradeType, Map<String,Object> params) {
         long time = TimeUtils.getNowTimeMills();
         // The trade type is part of the signed path, so "2" gives "wander/advertising/trade/2".
         String url = "wander/advertising/trade/" + tradeType;
         // params are not part of the signature. Only the path and time are signed, with an empty
         // body string.
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMineModelService().tradeType(time + "", sign, token, userId, tradeType, params)
+        Api.getMineModelService().tradeType(time + "", sign, userId, token, tradeType, params)
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -92,11 +92,11 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 发起合约交易
      */
-    public void initTradeContract(String token,String userId) {
+    public void initTradeContract(String userId,String token) {
         String url = "wander/advertising/initTradeContract";
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMineModelService().initTradeContract(time + "", sign, token,userId)
+        Api.getMineModelService().initTradeContract(time + "", sign, userId,token)
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -116,13 +116,13 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 接受合约交易
      */
-    public void acceptTradeContract(String token, String userId) {
+    public void acceptTradeContract(String userId, String token) {
         String url = "wander/advertising/acceptTradeContract";
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
         // The payload type is BaseHttpModel itself, so success hands the view that model with no
         // dedicated bean.
-        Api.getMineModelService().acceptTradeContract(time + "", sign, token, userId)
+        Api.getMineModelService().acceptTradeContract(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -142,11 +142,11 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 判断是否可以出售
      */
-    public void isCanSell(String token, String userId) {
+    public void isCanSell(String userId, String token) {
         String url = "wander/advertising/isCanSell";
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMineModelService().isCanSell(time + "", sign, token, userId)
+        Api.getMineModelService().isCanSell(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -167,11 +167,11 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 获取认证信息
      */
-    public void verifyAuthList(String token, String userId) {
+    public void verifyAuthList(String userId, String token) {
         String url = "wander/user/verifyAuthListWx";
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMineModelService().verifyAuthList(time + "", sign, token, userId)
+        Api.getMineModelService().verifyAuthList(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -191,11 +191,11 @@ public class BuyFragmentPresent extends XPresent<BuyFragment> {
     /**
      * 判断开关是否开启
      */
-    public void openORclose(String token, String userId) {
+    public void openORclose(String userId, String token) {
         String url = "wander/advertising/openORclose";
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", url);
-        Api.getMineModelService().openORclose(time + "", sign, token ,userId)
+        Api.getMineModelService().openORclose(time + "", sign, userId ,token)
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getScheduler())
                 .compose(getV().bindToLifecycle())

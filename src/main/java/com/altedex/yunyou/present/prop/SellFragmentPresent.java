@@ -56,12 +56,12 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
                 });
     }
 
-    public void tradeType(String contributionTarget, String tradeKind, String tradeType, Map<String, Object> args) {
+    public void tradeType(String userId, String token, String tradeType, Map<String, Object> args) {
         long time = TimeUtils.getNowTimeMills();
         // tradeType is appended to the signed path. The args map goes into the request but is not
         // among the values passed to SignUtil.sign.
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/trade/" + tradeType);
-        Api.getMineModelService().tradeType(time + "",sign,contributionTarget, tradeKind,tradeType,args)
+        Api.getMineModelService().tradeType(time + "",sign,userId, token,tradeType,args)
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeTypeBean>>bindToLifecycle())
@@ -78,10 +78,10 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
                 });
     }
 
-    public void initTradeContract(String contributionTarget, String goodsId) {
+    public void initTradeContract(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/initTradeContract");
-        Api.getMineModelService().initTradeContract(time + "", sign, contributionTarget, goodsId)
+        Api.getMineModelService().initTradeContract(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<InitTradeContractBean>>bindToLifecycle())
@@ -99,14 +99,14 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
                 });
     }
 
-    public void acceptTradeContract(String contributionTarget, String content) {
+    public void acceptTradeContract(String userId, String token) {
         /**
          * 接受卖家py合约
          */
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/acceptTradeContract");
         // The payload type is the bare BaseHttpModel, and the view receives it unchanged.
-        Api.getMineModelService().acceptTradeContract(time + "", sign, contributionTarget, content)
+        Api.getMineModelService().acceptTradeContract(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())
@@ -127,13 +127,13 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
      * This is the only call in this class that uses ApiSubscriber, so failures reach the view as a
      * NetError rather than a message string.
      */
-    public void isCanSell(String contributionTarget, String influenceValue) {
+    public void isCanSell(String userId, String token) {
         /**
          * 卖家出售权益
          */
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/isCanSell");
-        Api.getMineModelService().isCanSell(time + "", sign, contributionTarget, influenceValue)
+        Api.getMineModelService().isCanSell(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IsCanSellBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<IsCanSellBean>>bindToLifecycle())
@@ -150,12 +150,12 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
                 });
     }
 
-    public void verifyAuthList(String type, String codeWx) {
+    public void verifyAuthList(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         // The signed path ends in verifyAuthListWx, while the method and the service call are
         // named verifyAuthList.
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/user/verifyAuthListWx");
-        Api.getMineModelService().verifyAuthList(time + "",sign,type,codeWx)
+        Api.getMineModelService().verifyAuthList(time + "",sign,userId,token)
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<verifyAuthListBean>>bindToLifecycle())
@@ -175,10 +175,10 @@ public class SellFragmentPresent extends XPresent<SellFragment> {
     /**
      * userId is supplied by the caller here instead of being taken from SignUtil.getUserId().
      */
-    public void openORclose(String userId, String flag) {
+    public void openORclose(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, SIGN_KEY, "wander/advertising/openORclose");
-        Api.getMineModelService().openORclose(time + "", sign, userId, flag)
+        Api.getMineModelService().openORclose(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<OpenORCloseBean>>bindToLifecycle())

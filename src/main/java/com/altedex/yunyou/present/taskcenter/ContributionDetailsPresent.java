@@ -23,10 +23,10 @@ public class ContributionDetailsPresent extends XPresent<ContributionDetailsActi
      * the path are passed to SignUtil.sign, so the target ids and the page are not among the
      * signed values.
      */
-    public void myContRecord(String targetUserId,String contributionTarget,int page){
+    public void myContRecord(String userId,String token,int page){
         long nowTimeMills = TimeUtils.getNowTimeMills();
         String sign= SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/user/myContRecord");
-        Api.getMineModelService().myContRecord(nowTimeMills+"",sign,targetUserId, contributionTarget, page)
+        Api.getMineModelService().myContRecord(nowTimeMills+"",sign,userId, token, page)
                 .compose(XApi.<BaseHttpModel<GXBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GXBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<GXBean>>bindToLifecycle())

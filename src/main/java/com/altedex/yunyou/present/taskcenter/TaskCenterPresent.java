@@ -28,13 +28,13 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
     private static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
 
     /**
-     * contribution_target and token_address go into the request but are not among the values
+     * userId and token go into the request but are not among the values
      * passed to SignUtil.sign.
      */
-    public void missionCente(String contribution_target, String token_address) {
+    public void missionCente(String userId, String token) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/missionCente");
-        Api.getMineModelService().missionCente(nowTimeMills + "", sign,contribution_target, token_address)
+        Api.getMineModelService().missionCente(nowTimeMills + "", sign,userId, token)
                 .compose(XApi.<BaseHttpModel<TaskCenterBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TaskCenterBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TaskCenterBean>>bindToLifecycle())
@@ -51,10 +51,10 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
                 });
     }
 
-    public void getMiniProgram(String mp_type, String page) {
+    public void getMiniProgram(String userId, String token) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/getMiniProgram");
-        Api.getMineModelService().getMiniProgram(nowTimeMills + "", sign, mp_type, page)
+        Api.getMineModelService().getMiniProgram(nowTimeMills + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<GetMiniProgramBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GetMiniProgramBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<GetMiniProgramBean>>bindToLifecycle())
@@ -75,10 +75,10 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
      * The body is sent with the request, but an empty string is signed in its place, unlike in
      * getAllContribution.
      */
-    public void saveOperation(String type, String content, SaveOperationBody body) {
+    public void saveOperation(String userId, String token, SaveOperationBody body) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", nowTimeMills, SIGN_KEY, "wander/home/saveOperation");
-        Api.getMineModelService().saveOperation(nowTimeMills + "", sign, type, content, body)
+        Api.getMineModelService().saveOperation(nowTimeMills + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())
@@ -98,13 +98,13 @@ public class TaskCenterPresent extends XPresent<TaskCenterActivity> {
     /**
      * This is the only call here whose signature covers the request body.
      */
-    public void getAllContribution(String contribution_target, String token_address, GetAllContributionBody body) {
+    public void getAllContribution(String userId, String token, GetAllContributionBody body) {
         long nowTimeMills = TimeUtils.getNowTimeMills();
         // fastjson serializes the body, and that JSON string is signed instead of an empty one, so
         // any change to the body's fields changes the signed input.
         String bodyStr = JSON.toJSONString(body);
         String sign = SignUtil.sign(bodyStr, nowTimeMills, SIGN_KEY, "wander/home/getAllContribution");
-        Api.getMineModelService().getAllContribution(nowTimeMills + "", sign, contribution_target, token_address, body)
+        Api.getMineModelService().getAllContribution(nowTimeMills + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())

@@ -16,11 +16,11 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class ApplySellerPresent extends XPresent<ApplySellerActivity> {
 
-    public void applySeller(String applyType, String txt) {
+    public void applySeller(String userId, String token) {
         // One clock reading is used both as the time field and inside the signature, so the two
         // always match.
         long time = TimeUtils.getNowTimeMills();
-        Api.getHomeModelService().applySeller(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/home/getBusiness"), applyType, txt)
+        Api.getHomeModelService().applySeller(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/home/getBusiness"), userId, token)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<ApplySellerBean>bindToLifecycle())

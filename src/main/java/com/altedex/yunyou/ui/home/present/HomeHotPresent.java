@@ -18,7 +18,7 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class HomeHotPresent extends XPresent<HomeHotActivity> {
 
-    public void videoList(String token,String userId){
+    public void videoList(String userId,String token){
         // Read once, because the same millisecond value is sent as a string and signed. A second
         // read could differ from the signed one.
         long currTime = TimeUtils.getNowTimeMills();
@@ -28,7 +28,7 @@ public class HomeHotPresent extends XPresent<HomeHotActivity> {
         // bindToLifecycle comes last, so a result that arrives after the activity is gone is not
         // delivered.
         Api.getHomeModelService().videoList(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<VideoBean>getApiTransformer())
                 .compose(XApi.<VideoBean>getScheduler())
                 .compose(getV().<VideoBean>bindToLifecycle())
@@ -47,12 +47,12 @@ public class HomeHotPresent extends XPresent<HomeHotActivity> {
                 });
     }
 
-    public void watchAuthTest(String token,String userId){
+    public void watchAuthTest(String userId,String token){
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
         String urlS = "wander/home/watchAuthTest";
         Api.getHomeModelService().watchAuthTest(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

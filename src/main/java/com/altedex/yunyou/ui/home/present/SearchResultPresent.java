@@ -18,7 +18,7 @@ import com.altedex.yunyou.util.TimeUtils;
 public class SearchResultPresent extends XPresent<SearchResultActivity> {
 
     /*搜索商品*/
-    public void searchResultDetail(String token, String deviceId, SearchResultBody searchResultBody){
+    public void searchResultDetail(String userId, String token, SearchResultBody searchResultBody){
         String json = "";
         // One timestamp serves both the sent time and the signature, so the two always agree.
         long currTime = TimeUtils.getNowTimeMills();
@@ -27,7 +27,7 @@ public class SearchResultPresent extends XPresent<SearchResultActivity> {
         // above.
         Api.getMineModelService().searchResultDetail(currTime+"",
                 SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,deviceId,searchResultBody)
+                urlS),userId,token,searchResultBody)
                 .compose(XApi.<SearchResultBean>getApiTransformer())
                 .compose(XApi.<SearchResultBean>getScheduler())
                 .compose(getV().<SearchResultBean>bindToLifecycle())

@@ -26,10 +26,10 @@ import okhttp3.RequestBody;
  */
 public class SellerPresent extends XPresent<SellerActivity> {
 
-    public void addBusiness(String lat, String lng, AddBusinessBody body) {
+    public void addBusiness(String userId, String token, AddBusinessBody body) {
         // The time field and the signature share one clock reading, so they cannot drift apart.
         long time = TimeUtils.getNowTimeMills();
-        Api.getHomeModelService().addBusiness(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "shop/cityUser/api/settled/v1/addMall"), lat, lng, body)
+        Api.getHomeModelService().addBusiness(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "shop/cityUser/api/settled/v1/addMall"), userId, token, body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<AddBusinessBean>bindToLifecycle())
@@ -108,12 +108,12 @@ public class SellerPresent extends XPresent<SellerActivity> {
     }
 
     /**
-     * typeId, txt and type are passed to useAdDescription unchanged, and the result is reported
+     * userId, token and type are passed to useAdDescription unchanged, and the result is reported
      * through agreeDeal.
      */
-    public void agreeDeal(String typeId, String txt, int type) {
+    public void agreeDeal(String userId, String token, int type) {
         long time = TimeUtils.getNowTimeMills();
-        Api.getMineModelService().useAdDescription(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/sysSet/getSysSet"), typeId, txt, type)
+        Api.getMineModelService().useAdDescription(time + "", SignUtil.sign("", time, "YOUR_SIGN_KEY", "wander/sysSet/getSysSet"), userId, token, type)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<UseAdDescriptionBean>bindToLifecycle())

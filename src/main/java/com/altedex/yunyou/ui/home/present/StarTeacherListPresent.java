@@ -17,7 +17,7 @@ import com.altedex.yunyou.util.TimeUtils;
 public class StarTeacherListPresent extends XPresent<StarTeacherListActivity> {
 
     /*明星老师记录*/
-    public void mineStarTeacherRecord(String token, String userId){
+    public void mineStarTeacherRecord(String userId, String token){
         // Taken once so the sent time and the signed time are the same value.
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
@@ -25,7 +25,7 @@ public class StarTeacherListPresent extends XPresent<StarTeacherListActivity> {
         // Signs the empty body together with this path. The view's mineStarTeacherRecord receives
         // (success, data, message), and exactly one of data and message is non-null.
         Api.getMineModelService().mineStarTeacherRecord(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<StarTeacherRecordBean>getApiTransformer())
                 .compose(XApi.<StarTeacherRecordBean>getScheduler())
                 .compose(getV().<StarTeacherRecordBean>bindToLifecycle())
@@ -43,7 +43,7 @@ public class StarTeacherListPresent extends XPresent<StarTeacherListActivity> {
     }
 
     //明星老师
-    public void starTeacher(String token,String userId){
+    public void starTeacher(String userId,String token){
         // Same rule as above: one timestamp is used for both the parameter and the signature.
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
@@ -51,7 +51,7 @@ public class StarTeacherListPresent extends XPresent<StarTeacherListActivity> {
         // The signed path must be exactly the literal above, including its final segment. Changing
         // one without the other sends a signature for a different path.
         Api.getMineModelService().starTeacher(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<TeacherBean>getApiTransformer())
                 .compose(XApi.<TeacherBean>getScheduler())
                 .compose(getV().<TeacherBean>bindToLifecycle())

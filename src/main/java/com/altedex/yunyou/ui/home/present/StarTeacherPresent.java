@@ -16,7 +16,7 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class StarTeacherPresent extends XPresent<StarTeacherActivity> {
     //我的明星记录
-    public void mineStarTeacher(String token, String userId){
+    public void mineStarTeacher(String userId, String token){
         // One reading of the clock feeds both the time parameter and the signature.
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
@@ -24,7 +24,7 @@ public class StarTeacherPresent extends XPresent<StarTeacherActivity> {
         // Signs the empty body, the time, the signing key and the path. bindToLifecycle stops
         // delivery once the activity's lifecycle ends.
         Api.getMineModelService().mineStarTeacher(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<StarTeacherBean>getApiTransformer())
                 .compose(XApi.<StarTeacherBean>getScheduler())
                 .compose(getV().<StarTeacherBean>bindToLifecycle())

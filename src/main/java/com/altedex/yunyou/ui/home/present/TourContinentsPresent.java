@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class TourContinentsPresent extends XPresent<TourContinentsActivity> {
     //大洲
-    public void tourList(String token, String userId, List<String> lists){
+    public void tourList(String userId, String token, List<String> lists){
         // The same timestamp is sent and signed.
         long currTime = TimeUtils.getNowTimeMills();
         // The path is written inline and must stay the same string the signature is built from.
         // lists goes in the request, while the signed body is the empty string.
         Api.getHomeModelService().tourList(currTime+"", SignUtil.sign("",currTime, "YOUR_SIGN_KEY",
-                "wander/public/indexSetListMul"),token,userId,lists)
+                "wander/public/indexSetListMul"),userId,token,lists)
                 .compose(XApi.<TourContinentsBean>getApiTransformer())
                 .compose(XApi.<TourContinentsBean>getScheduler())
                 .compose(getV().<TourContinentsBean>bindToLifecycle())

@@ -25,16 +25,16 @@ import com.altedex.yunyou.util.TimeUtils;
 public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
 
     //    浏览学校总数
-    public void studyList(String token, String userId, StudyListBody body, int agentId){
+    public void studyList(String userId, String token, StudyListBody body, int pageNo){
         // The signature covers this JSON text of body, so body must not change between here and
         // the call below.
         String json = JSON.toJSONString(body);
         long currTime = TimeUtils.getNowTimeMills();
         String urlS = "wander/home/studyList";
-        // agentId is sent but is not part of the signature.
+        // pageNo is sent but is not part of the signature.
         Api.getHomeModelService().studyList( currTime+"",
                 SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",urlS),
-                token,userId,body,agentId)
+                userId,token,body,pageNo)
                 .compose(XApi.<StudyListBean>getApiTransformer())
                 .compose(XApi.<StudyListBean>getScheduler())
                 .compose(getV().<StudyListBean>bindToLifecycle())
@@ -52,12 +52,12 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
                 });
     }
     //分享次数+1
-    public void share(String token,String userId){
+    public void share(String userId,String token){
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
         String urlS = "wander/home/share";
         Api.getHomeModelService().share(currTime+"", SignUtil.sign(json,currTime, "YOUR_SIGN_KEY",
-                urlS),token,userId)
+                urlS),userId,token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -76,7 +76,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
     /*
     拉取详情
      */
-    public void studyDetail(String token, String userId,String id){
+    public void studyDetail(String userId, String token,String id){
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
         // The id is part of the signed path. A null id is concatenated as "null", giving
@@ -86,7 +86,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
         // only because both use the same variable.
         Api.getHomeModelService().studyDetail(currTime+"", SignUtil.sign(json,currTime,
                 "YOUR_SIGN_KEY", url2),
-                token,userId,id)
+                userId,token,id)
                 .compose(XApi.<StudyBean>getApiTransformer())
                 .compose(XApi.<StudyBean>getScheduler())
                 .compose(getV().<StudyBean>bindToLifecycle())
@@ -104,7 +104,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
     }
 
     /*玩碎片浏览接口*/
-    public void study(String token, String userId,String id){
+    public void study(String userId, String token,String id){
         long currTime = TimeUtils.getNowTimeMills();
         String json = "";
         // Same rule as studyDetail: the signed path ends with id, so a null id yields
@@ -112,7 +112,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
         String url2 = "wander/home/study/"+id;
         Api.getHomeModelService().study(currTime+"", SignUtil.sign(json,currTime,
                 "YOUR_SIGN_KEY", url2),
-                token,userId,id)
+                userId,token,id)
                 .compose(XApi.<StudyBean>getApiTransformer())
                 .compose(XApi.<StudyBean>getScheduler())
                 .compose(getV().<StudyBean>bindToLifecycle())
@@ -131,7 +131,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
     }
 
    /*获取全部贡献值*/
-    public void getAllContribution(String token, String userId, GetAllContributionBody getAllContributionBody){
+    public void getAllContribution(String userId, String token, GetAllContributionBody getAllContributionBody){
         long currTime = TimeUtils.getNowTimeMills();
         // The serialized contribution body is what gets signed, unlike the requests above that
         // sign an empty string.
@@ -141,7 +141,7 @@ public class TourInfoDetailsPresent extends XPresent<TourInfoDetailsActivity> {
         // (success, data, message).
         Api.getMineModelService().getAllContribution(currTime+"", SignUtil.sign(json,currTime,
                 "YOUR_SIGN_KEY", url2),
-                token,userId,getAllContributionBody)
+                userId,token,getAllContributionBody)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

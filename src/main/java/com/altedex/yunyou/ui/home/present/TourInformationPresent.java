@@ -19,13 +19,13 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class TourInformationPresent extends XPresent<TourInformationActivity> {
 
-    public void studyList(String token, String userId, StudyListBody body, int pageNo) {
+    public void studyList(String userId, String token, StudyListBody body, int pageNo) {
         String json = JSON.toJSONString(body);
         long currTime = TimeUtils.getNowTimeMills();
         String urlS = "wander/home/studyList";
         Api.getHomeModelService().studyList(currTime + "",
                 SignUtil.sign(json, currTime, "YOUR_SIGN_KEY", urlS),
-                token, userId, body, pageNo)
+                userId, token, body, pageNo)
                 .compose(XApi.<StudyListBean>getApiTransformer())
                 .compose(XApi.<StudyListBean>getScheduler())
                 .compose(getV().<StudyListBean>bindToLifecycle())

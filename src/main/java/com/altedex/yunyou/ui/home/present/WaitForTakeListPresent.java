@@ -87,10 +87,10 @@ public class WaitForTakeListPresent extends XPresent<WaitForTakeFragment> {
     }
 
     // 取消订单
-    public void shopCancelOrder(String uid, String token, String orderNo, int type) {
+    public void shopCancelOrder(String uid, String token, String orderNo, int status) {
         long time = TimeUtils.getNowTimeMills();
         Api.getMineModelService().shopCancelOrder(time + "", SignUtil.sign("", time, SIGN_KEY, "shop/cityUser/api/order/v2/cancel_or_confirm"),
-                uid, token, orderNo, type)
+                uid, token, orderNo, status)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

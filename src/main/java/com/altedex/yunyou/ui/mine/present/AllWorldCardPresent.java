@@ -126,17 +126,17 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
     }
 
     /**
-     * page, condiction and pageSize are sent with the request but are not part of the signed url,
+     * size, cardCaseId and current are sent with the request but are not part of the signed url,
      * so paging never changes what is signed. BaseSubscriber reports failures as a message string
      * rather than a NetError.
      */
-    public void allWorldCards(String userId, String token,int page,String condiction,int pageSize) {
+    public void allWorldCards(String userId, String token,int size,String cardCaseId,int current) {
         long timestamp = TimeUtils.getNowTimeMills();
         String nonce = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/cardholder/card";
         Api.getMineModelService()
-                .allWorldCards(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,page,condiction,pageSize)
+                .allWorldCards(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,size,cardCaseId,current)
                 .compose(XApi.<AllWorldCardBean>getApiTransformer())
                 .compose(XApi.<AllWorldCardBean>getScheduler())
                 .compose(getV().<AllWorldCardBean>bindToLifecycle())
@@ -153,15 +153,15 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
                 });
     }
 
-    public void sendglobalcard(String userId, String token,String id,String orderId) {
+    public void sendglobalcard(String userId, String token,String phone,String seriesNumber) {
         long timestamp = TimeUtils.getNowTimeMills();
         String nonce = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
-        // id and orderId are concatenated into the signed path, so each pair gives a different
+        // phone and seriesNumber are concatenated into the signed path, so each pair gives a different
         // signature input. A null value becomes the text "null" in the path.
-        String url = "wander/card/sendglobalcard/"+id+"/"+ orderId;
+        String url = "wander/card/sendglobalcard/"+phone+"/"+ seriesNumber;
         Api.getMineModelService()
-                .sendglobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,id,orderId)
+                .sendglobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,phone,seriesNumber)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -201,14 +201,14 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
                     }
                 });
     }
-    public void shopuseticket(String userId, String token, String proId) {
+    public void shopuseticket(String userId, String token, String seriesNumber) {
         long timestamp = TimeUtils.getNowTimeMills();
         String nonce = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
-        // proId is concatenated into the signed path the same way as id in useGlobalcard.
-        String url = "wander/card/shopuseticket/"+proId;
+        // seriesNumber is concatenated into the signed path the same way as id in useGlobalcard.
+        String url = "wander/card/shopuseticket/"+seriesNumber;
         Api.getMineModelService()
-                .shopuseticket(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,proId)
+                .shopuseticket(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,seriesNumber)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -46,23 +46,23 @@ public class MineSetInfoPresent extends XPresent<UserSettingActivity> {
     }
     /**
      * Unlike the other requests, this one is not composed with bindToLifecycle, and the user id
-     * comes from PreManager instead of a parameter. platfrom and versionValue are part of the
-     * signed path. channel is only sent with the request.
+     * comes from PreManager instead of a parameter. versionName and phoneType are part of the
+     * signed path. versionCode is only sent with the request.
      */
-    public void version(String platfrom,int versionValue,String channel) {
+    public void version(String versionName,int phoneType,String versionCode) {
         long timestamp = TimeUtils.getNowTimeMills();
         String nonce = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
-        // Example: platfrom "android" with versionValue 12 gives
-        // wander/api/version/android/12/version.
-        String url = "wander/api/version/"+platfrom+"/"+versionValue+"/version";
+        // Example: versionName "1.2" with phoneType 0 gives
+        // wander/api/version/1.2/0/version.
+        String url = "wander/api/version/"+versionName+"/"+phoneType+"/version";
         Api.getPublicModelService()
                 .version(PreManager.instance(App.getContext()).getUserId(),
                          timestamp + "",
                          SignUtil.sign(playBody, timestamp, nonce, url),
-                         platfrom,
-                         versionValue,
-                         channel)
+                         versionName,
+                         phoneType,
+                         versionCode)
                 .compose(XApi.<VersionBean>getApiTransformer())
                 .compose(XApi.<VersionBean>getScheduler())
                 .subscribe(new ApiSubscriber<VersionBean>() {

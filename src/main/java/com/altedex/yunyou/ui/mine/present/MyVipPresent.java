@@ -22,7 +22,7 @@ public class MyVipPresent extends
 
 
     //会员初始化
-    public void vipInitialization(String user_key, String user_id) {
+    public void vipInitialization(String userId, String token) {
 
         // The same timestamp goes out as the request parameter and into the signature, so both
         // must come from this single read.
@@ -31,7 +31,7 @@ public class MyVipPresent extends
         // The signed path must match the endpoint being called, so renaming the endpoint means
         // changing this string with it.
         String method_url="wander/user/initialization";
-        Api.getMineModelService().vipInitialization(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), user_key, user_id)
+        Api.getMineModelService().vipInitialization(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), userId, token)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -51,7 +51,7 @@ public class MyVipPresent extends
     }
 
     //获取会员尊享权益
-    public void getRights(String user_key, String user_id, String type) {
+    public void getRights(String userId, String token, String type) {
 
         long nowTime = TimeUtils.getNowTimeMills();
 
@@ -59,7 +59,7 @@ public class MyVipPresent extends
         String method_url = "wander/user/getRights/" + type;
         // Binding to the activity lifecycle ends the request at the matching lifecycle event, so
         // results are not delivered after the screen closes.
-        Api.getMineModelService().getRights(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), user_key, user_id, type)
+        Api.getMineModelService().getRights(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), userId, token, type)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -79,12 +79,12 @@ public class MyVipPresent extends
     }
 
     //添加卡片订单
-    public void addCardOrder(String user_key, String user_id, String card_id, String amount, String return_hours) {
+    public void addCardOrder(String userId, String token, String type, String amount, String areaId) {
 
         long nowTime = TimeUtils.getNowTimeMills();
         String method_url = "wander/card/addCardOrder";
         Api.getMineModelService().addCardOrder(nowTime + "", SignUtil.sign("", nowTime,
-                "YOUR_APP_SECRET", method_url), user_key, user_id, card_id, amount, return_hours)
+                "YOUR_APP_SECRET", method_url), userId, token, type, amount, areaId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -104,13 +104,13 @@ public class MyVipPresent extends
     }
 
     //获取默认地址
-    public void getDefaultAddress(String user_key, String user_id) {
+    public void getDefaultAddress(String userId, String token) {
 
         long nowTime = TimeUtils.getNowTimeMills();
         // Unlike the other calls, this one goes through the mall service, with a path under that
         // service's prefix.
         String method_url="shop/cityUser/api/mime/address/v1/get_default";
-        Api.getMallModelService().getDefaultAddress(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), user_key, user_id)
+        Api.getMallModelService().getDefaultAddress(nowTime + "", SignUtil.sign("", nowTime, "YOUR_APP_SECRET", method_url), userId, token)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

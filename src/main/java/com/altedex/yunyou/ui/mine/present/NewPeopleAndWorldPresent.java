@@ -61,13 +61,13 @@ public class NewPeopleAndWorldPresent extends XPresent<NewPeopleAndWorldActivity
                 });
     }
 
-    public void myCardPhoneNumber(String userId, String token, String cardId, String phoneNumber) {
+    public void myCardPhoneNumber(String userId, String token, String phone, String seriesNumber) {
         long currentTime = TimeUtils.getNowTimeMills();
-        // The signed path repeats cardId and phoneNumber as path segments. For example, cardId "7"
-        // and phoneNumber "123" give "wander/card/shopsendregister/7/123". A null argument becomes
+        // The signed path repeats phone and seriesNumber as path segments. For example, phone "7"
+        // and seriesNumber "123" give "wander/card/shopsendregister/7/123". A null argument becomes
         // the text "null" in the path through string concatenation.
-        String path = "wander/card/shopsendregister/" + cardId + "/" + phoneNumber;
-        Api.getMineModelService().myCardPhoneNumber(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", path), userId, token, cardId, phoneNumber)
+        String path = "wander/card/shopsendregister/" + phone + "/" + seriesNumber;
+        Api.getMineModelService().myCardPhoneNumber(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", path), userId, token, phone, seriesNumber)
                 .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<ExchangeCodeBean>() {
@@ -123,12 +123,12 @@ public class NewPeopleAndWorldPresent extends XPresent<NewPeopleAndWorldActivity
                 });
     }
 
-    public void myGlobalCards(String userId, String token, int pageNum, String pageSize, int type) {
+    public void myGlobalCards(String userId, String token, int size, String cardCaseId, int current) {
         long currentTime = TimeUtils.getNowTimeMills();
-        // Only the fixed path is signed, with empty content. pageNum, pageSize and type are sent
-        // but are not part of the signed string. pageNum is an int while pageSize is passed as a
+        // Only the fixed path is signed, with empty content. size, cardCaseId and current are sent
+        // but are not part of the signed string. size is an int while cardCaseId is passed as a
         // String.
-        Api.getMineModelService().myGlobalCards(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", "wander/cardholder/card"), userId, token, pageNum, pageSize, type)
+        Api.getMineModelService().myGlobalCards(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", "wander/cardholder/card"), userId, token, size, cardCaseId, current)
                 .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<MyGlobalCardsBean>() {
@@ -144,12 +144,12 @@ public class NewPeopleAndWorldPresent extends XPresent<NewPeopleAndWorldActivity
                 });
     }
 
-    public void sendglobalcard(String userId, String token, String goodsId, String mobile) {
+    public void sendglobalcard(String userId, String token, String phone, String seriesNumber) {
         long currentTime = TimeUtils.getNowTimeMills();
-        // Same scheme as myCardPhoneNumber: goodsId "5" and mobile "123" sign
+        // Same scheme as myCardPhoneNumber: phone "5" and seriesNumber "123" sign
         // "wander/card/sendglobalcard/5/123", and null values appear as "null".
-        String path = "wander/card/sendglobalcard/" + goodsId + "/" + mobile;
-        Api.getMineModelService().sendglobalcard(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", path), userId, token, goodsId, mobile)
+        String path = "wander/card/sendglobalcard/" + phone + "/" + seriesNumber;
+        Api.getMineModelService().sendglobalcard(currentTime + "", SignUtil.sign("", currentTime, "YOUR_SIGN_KEY", path), userId, token, phone, seriesNumber)
                 .compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

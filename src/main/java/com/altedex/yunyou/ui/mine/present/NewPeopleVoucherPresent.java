@@ -27,20 +27,20 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 消费券
      */
-    public void myCards(String token, String userId) {
+    public void myCards(String userId, String token) {
         // One clock read feeds both the signature and the timestamp argument. Reading the clock
         // twice could make the two values disagree.
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
         String path = "wander/card/myShopCards";
-        // With no request body, only the timestamp and path are signed, so token and userId go out
+        // With no request body, only the timestamp and path are signed, so userId and token go out
         // unsigned.
         sign = SignUtil.sign(sign, currentTime, secret, path);
         // The lifecycle binding comes last so that results are dropped once the view's lifecycle
         // ends and getV() is not reached after teardown.
         Api.getMineModelService().
-                myCards(currentTime + "", sign, token, userId)
+                myCards(currentTime + "", sign, userId, token)
                 .compose(XApi.<MineCardBean>getApiTransformer())
                 .compose(XApi.<MineCardBean>getScheduler())
                 .compose(getV().<MineCardBean>bindToLifecycle())
@@ -60,7 +60,7 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 兑换码
      */
-    public void exchangeCard(String token, String userId) {
+    public void exchangeCard(String userId, String token) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
@@ -69,7 +69,7 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
         String path = "wander/card/exchangeCardNew";
         sign = SignUtil.sign(sign, currentTime, secret, path);
         Api.getMineModelService().
-                exchangeCard(currentTime + "", sign, token, userId)
+                exchangeCard(currentTime + "", sign, userId, token)
                 .compose(XApi.<ExchangeCodeBean>getApiTransformer())
                 .compose(XApi.<ExchangeCodeBean>getScheduler())
                 .compose(getV().<ExchangeCodeBean>bindToLifecycle())
@@ -91,16 +91,16 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 我的卡券转赠
      */
-    public void myCardPhoneNumber(String token, String userId, String ticketId, String invitedTelephone) {
+    public void myCardPhoneNumber(String userId, String token, String phone, String seriesNumber) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
-        // Both ticketId and the phone number are part of the signed path, so the same values must
+        // Both phone and seriesNumber are part of the signed path, so the same values must
         // reach the service call below. A null would be concatenated as the text "null".
-        String path = "wander/card/shopsendregister/" + ticketId + "/" + invitedTelephone;
+        String path = "wander/card/shopsendregister/" + phone + "/" + seriesNumber;
         sign = SignUtil.sign(sign, currentTime, secret, path);
         Api.getMineModelService().
-                myCardPhoneNumber(currentTime + "", sign, token, userId, ticketId, invitedTelephone)
+                myCardPhoneNumber(currentTime + "", sign, userId, token, phone, seriesNumber)
                 .compose(XApi.<ExchangeCodeBean>getApiTransformer())
                 .compose(XApi.<ExchangeCodeBean>getScheduler())
                 .compose(getV().<ExchangeCodeBean>bindToLifecycle())
@@ -120,7 +120,7 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 获取手机号码查询用户id
      */
-    public void selectUerId(String token, String userId, MineCardPhoneNumberBody body) {
+    public void selectUerId(String userId, String token, MineCardPhoneNumberBody body) {
         long currentTime = TimeUtils.getNowTimeMills();
         // The body is serialized once and this JSON is what gets signed. Fields changed on body
         // after this line are not covered by the signature.
@@ -132,7 +132,7 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
         // an empty sign.
         sign = SignUtil.sign(json, currentTime, secret, path);
         Api.getMineModelService().
-                selectUerId(currentTime + "", sign, token, userId, body)
+                selectUerId(currentTime + "", sign, userId, token, body)
                 .compose(XApi.<PhoneNumberUserBean>getApiTransformer())
                 .compose(XApi.<PhoneNumberUserBean>getScheduler())
                 .compose(getV().<PhoneNumberUserBean>bindToLifecycle())
@@ -152,25 +152,25 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 新人礼包使用记录
      *
-     * @param pageIndex 页码
-     * @param cardType  类型
-     * @param pageSize  分页大小
+     * @param size 分页大小
+     * @param cardCaseId  类型
+     * @param current  页码
      */
-    public void newPeopleCards(String token, String userId,
-                               int pageIndex,
-                               String cardType,
-                               int pageSize) {
+    public void newPeopleCards(String userId, String token,
+                               int size,
+                               String cardCaseId,
+                               int current) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
         String path = "wander/cardholder/card";
         sign = SignUtil.sign(sign, currentTime, secret, path);
-        // pageIndex, cardType and pageSize are sent but do not appear in the signed path.
+        // size, cardCaseId and current are sent but do not appear in the signed path.
         Api.getMineModelService().
-                newPeopleCards(currentTime + "", sign, token, userId,
-                        pageIndex,
-                        cardType,
-                        pageSize)
+                newPeopleCards(currentTime + "", sign, userId, token,
+                        size,
+                        cardCaseId,
+                        current)
                 .compose(XApi.<NewPeopleVoucherBean>getApiTransformer())
                 .compose(XApi.<NewPeopleVoucherBean>getScheduler())
                 .compose(getV().<NewPeopleVoucherBean>bindToLifecycle())
@@ -192,18 +192,18 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 消费券使用
      */
-    public void shopuseticket(String token, String userId,
-                              String ticketId) {
+    public void shopuseticket(String userId, String token,
+                              String seriesNumber) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
-        // ticketId is embedded in the signed path and must equal the ticketId passed to the
+        // seriesNumber is embedded in the signed path and must equal the seriesNumber passed to the
         // service.
-        String path = "wander/card/shopuseticket/" + ticketId;
+        String path = "wander/card/shopuseticket/" + seriesNumber;
         sign = SignUtil.sign(sign, currentTime, secret, path);
         Api.getMineModelService().
-                shopuseticket(currentTime + "", sign, token, userId,
-                        ticketId)
+                shopuseticket(currentTime + "", sign, userId, token,
+                        seriesNumber)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -223,14 +223,14 @@ public class NewPeopleVoucherPresent extends XPresent<NewPeopleVoucherActivity> 
     /**
      * 获取认证列表
      */
-    public void verifyAuthList(String token, String userId) {
+    public void verifyAuthList(String userId, String token) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
         String path = "wander/user/verifyAuthListWx";
         sign = SignUtil.sign(sign, currentTime, secret, path);
         Api.getMineModelService().
-                verifyAuthList(currentTime + "", sign, token, userId)
+                verifyAuthList(currentTime + "", sign, userId, token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())

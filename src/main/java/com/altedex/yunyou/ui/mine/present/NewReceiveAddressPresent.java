@@ -23,7 +23,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
     /**
      * 添加收货地址
      */
-    public void addAddress(String token, String userId, ReceiveAddressBody body) {
+    public void addAddress(String userId, String token, ReceiveAddressBody body) {
         long currentTime = TimeUtils.getNowTimeMills();
         // The body is serialized before signing. Any field set on body after this line is outside
         // the signed JSON.
@@ -34,7 +34,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
         // service method and the result type handed back.
         String path = "shop/cityUser/api/mime/address/v1/edit";
         sign = SignUtil.sign(json, currentTime, secret, path);
-        Api.getMallModelService().addAddress(currentTime + "", sign, token, userId, body)
+        Api.getMallModelService().addAddress(currentTime + "", sign, userId, token, body)
                 .compose(XApi.<AddAddressBean>getApiTransformer())
                 .compose(XApi.<AddAddressBean>getScheduler())
                 .compose(getV().<AddAddressBean>bindToLifecycle())
@@ -54,7 +54,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
     /**
      * 修改收货地址
      */
-    public void updateAddress(String token, String userId, ReceiveAddressBody body) {
+    public void updateAddress(String userId, String token, ReceiveAddressBody body) {
         long currentTime = TimeUtils.getNowTimeMills();
         String json = JSON.toJSONString(body);
         String sign = "";
@@ -63,7 +63,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
         sign = SignUtil.sign(json, currentTime, secret, path);
         // The update result is a plain BaseHttpModel, while the add result is an AddAddressBean.
         // The view callbacks take different types.
-        Api.getMallModelService().updateAddress(currentTime + "", sign, token, userId, body)
+        Api.getMallModelService().updateAddress(currentTime + "", sign, userId, token, body)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
@@ -83,7 +83,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
     /**
      * 删除地址
      */
-    public void deleteAddress(String token, String userId, String addressId) {
+    public void deleteAddress(String userId, String token, String addressId) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
@@ -91,7 +91,7 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
         // addressId is neither in the path nor in the signed payload, so only the timestamp and
         // path are covered.
         sign = SignUtil.sign(sign, currentTime, secret, path);
-        Api.getMallModelService().deleteAddress(currentTime + "", sign, token, userId, addressId)
+        Api.getMallModelService().deleteAddress(currentTime + "", sign, userId, token, addressId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
@@ -111,14 +111,14 @@ public class NewReceiveAddressPresent extends XPresent<NewReceiveAddressActivity
     /**
      * 根据Id查询地址详情
      */
-    public void addressFindId(String token, String userId, String addressId) {
+    public void addressFindId(String userId, String token, String addressId) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
         String path = "shop/cityUser/api/mime/address/v1/info";
         sign = SignUtil.sign(sign, currentTime, secret, path);
         // As with delete, addressId travels outside the signed data.
-        Api.getMallModelService().addressFindId(currentTime + "", sign, token, userId, addressId)
+        Api.getMallModelService().addressFindId(currentTime + "", sign, userId, token, addressId)
                 .compose(XApi.<ReceiveAddressItemBean>getApiTransformer())
                 .compose(XApi.<ReceiveAddressItemBean>getScheduler())
                 .compose(getV().<ReceiveAddressItemBean>bindToLifecycle())

@@ -19,7 +19,7 @@ public class ProvinceFragmentPresent extends XPresent<ProvinceFragment> {
      *
      * @param pid 上级ID
      */
-    public void findRegionByPid(String token, String userId, String pid) {
+    public void findRegionByPid(String userId, String token, String pid) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
@@ -27,7 +27,7 @@ public class ProvinceFragmentPresent extends XPresent<ProvinceFragment> {
         // pid is not part of the signed path, so every parent id produces the same signature for a
         // given timestamp.
         sign = SignUtil.sign(sign, currentTime, secret, path);
-        Api.getMallModelService().findRegionByPid(currentTime + "", sign, token, userId, pid)
+        Api.getMallModelService().findRegionByPid(currentTime + "", sign, userId, token, pid)
                 .compose(XApi.<AddressBean>getApiTransformer())
                 .compose(XApi.<AddressBean>getScheduler())
                 .compose(getV().<AddressBean>bindToLifecycle())

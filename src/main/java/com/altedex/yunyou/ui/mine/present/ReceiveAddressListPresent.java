@@ -22,7 +22,7 @@ public class ReceiveAddressListPresent extends XPresent<ReceiveAddressListActivi
     /**
      * 获取用户收货地址列表
      */
-    public void addressFindAll(String token, String userId, AddressListBody body) {
+    public void addressFindAll(String userId, String token, AddressListBody body) {
         long currentTime = TimeUtils.getNowTimeMills();
         // The list body is serialized first because the signature is computed over this JSON, not
         // over the object.
@@ -33,7 +33,7 @@ public class ReceiveAddressListPresent extends XPresent<ReceiveAddressListActivi
         sign = SignUtil.sign(json, currentTime, secret, path);
         // This call goes through the mine service, while setDefaultAddress below uses the mall
         // service. The path string must match whichever route that service exposes.
-        Api.getMineModelService().addressFindAll(currentTime + "", sign, token, userId, body)
+        Api.getMineModelService().addressFindAll(currentTime + "", sign, userId, token, body)
                 .compose(XApi.<ReceiveAddressListBean>getApiTransformer())
                 .compose(XApi.<ReceiveAddressListBean>getScheduler())
                 .compose(getV().<ReceiveAddressListBean>bindToLifecycle())
@@ -54,14 +54,14 @@ public class ReceiveAddressListPresent extends XPresent<ReceiveAddressListActivi
     /**
      * @param addressId 设置默认收货地址
      */
-    public void setDefaultAddress(String token, String userId, String addressId) {
+    public void setDefaultAddress(String userId, String token, String addressId) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
         String path = "shop/cityUser/api/mime/address/v1/set_default";
         // addressId is not in the signed path or payload. Only the timestamp and path are signed.
         sign = SignUtil.sign(sign, currentTime, secret, path);
-        Api.getMallModelService().setDefaultAddress(currentTime + "", sign, token, userId, addressId)
+        Api.getMallModelService().setDefaultAddress(currentTime + "", sign, userId, token, addressId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

@@ -18,7 +18,7 @@ public class RestartPwdTwoPresent extends XPresent<RestartPwdTwoActivity> {
      * Resets the trade password. A failure reaches the view as a NetError, and success delivers
      * the BaseModel.
      */
-    public void resetTradePwd(String token, String userId, RestartTrandePwdBody body) {
+    public void resetTradePwd(String userId, String token, RestartTrandePwdBody body) {
         long currentTime = TimeUtils.getNowTimeMills();
         // The reset body is serialized once and that JSON is signed. Fields changed on body
         // afterwards are not covered by the signature.
@@ -27,7 +27,7 @@ public class RestartPwdTwoPresent extends XPresent<RestartPwdTwoActivity> {
         String secret = "YOUR_SIGN_SECRET";
         String path = "wander/user/resetTradePwd";
         sign = SignUtil.sign(json, currentTime, secret, path);
-        Api.getMineModelService().resetTradePwd(currentTime + "", sign, token, userId, body)
+        Api.getMineModelService().resetTradePwd(currentTime + "", sign, userId, token, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -20,7 +20,7 @@ public class TownFragmentPresent extends XPresent<TownFragment> {
      *
      * @param pid 上级ID
      */
-    public void findRegionByPid(String token, String userId, String pid) {
+    public void findRegionByPid(String userId, String token, String pid) {
         long currentTime = TimeUtils.getNowTimeMills();
         String sign = "";
         String secret = "YOUR_SIGN_SECRET";
@@ -28,7 +28,7 @@ public class TownFragmentPresent extends XPresent<TownFragment> {
         // pid is sent outside the signed path, so the signature does not change with the parent id
         // being queried.
         sign = SignUtil.sign(sign, currentTime, secret, path);
-        Api.getMallModelService().findRegionByPid(currentTime + "", sign, token, userId, pid)
+        Api.getMallModelService().findRegionByPid(currentTime + "", sign, userId, token, pid)
                 .compose(XApi.<AddressBean>getApiTransformer())
                 .compose(XApi.<AddressBean>getScheduler())
                 .compose(getV().<AddressBean>bindToLifecycle())

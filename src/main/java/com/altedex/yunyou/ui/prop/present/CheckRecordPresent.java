@@ -14,14 +14,14 @@ import com.altedex.yunyou.util.TimeUtils;
  * Presenter for CheckRecordFragment that loads use records one page at a time.
  */
 public class CheckRecordPresent extends XPresent<CheckRecordFragment> {
-    public void useRecordList(String userId,String token,int pageNo,int pageSize,int isUsed) {
+    public void useRecordList(String userId,String token,int status,int current,int size) {
         long dateTime = TimeUtils.getNowTimeMills();
         String URL = "wander/advertising/used/useDetilList";
-        // Only an empty payload and the bare path are signed, so pageNo, pageSize and isUsed are
+        // Only an empty payload and the bare path are signed, so status, current and size are
         // sent but not covered by the signature.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
         // dateTime + "" sends the millisecond timestamp as decimal text, so 1234 becomes "1234".
-        Api.getMineModelService().useRecordList(dateTime + "", sign, userId, token, pageNo, pageSize, isUsed)
+        Api.getMineModelService().useRecordList(dateTime + "", sign, userId, token, status, current, size)
                 .compose(XApi.<UseRecordBean>getApiTransformer())
                 .compose(XApi.<UseRecordBean>getScheduler())
                 .compose(getV().<UseRecordBean>bindToLifecycle())

@@ -16,16 +16,16 @@ import com.altedex.yunyou.util.TimeUtils;
 
 public class FailureRecordPresent extends XPresent<FailureRecordFragment> {
     /**
-     * This uses the same endpoint and signing as the check-record list. Only the caller's isUsed
+     * This uses the same endpoint and signing as the check-record list. Only the caller's status
      * value and the target fragment differ.
      */
-    public void useRecordList(String userId,String token,int pageNo,int pageSize,int isUsed) {
+    public void useRecordList(String userId,String token,int status,int current,int size) {
         long dateTime = TimeUtils.getNowTimeMills();
         String URL = "wander/advertising/used/useDetilList";
-        // The paging and isUsed arguments are outside the signature, which covers only the empty
+        // The paging and size arguments are outside the signature, which covers only the empty
         // payload, timestamp and path.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        Api.getMineModelService().useRecordList(dateTime + "", sign, userId, token, pageNo, pageSize, isUsed)
+        Api.getMineModelService().useRecordList(dateTime + "", sign, userId, token, status, current, size)
                 .compose(XApi.<UseRecordBean>getApiTransformer())
                 .compose(XApi.<UseRecordBean>getScheduler())
                 .compose(getV().<UseRecordBean>bindToLifecycle())

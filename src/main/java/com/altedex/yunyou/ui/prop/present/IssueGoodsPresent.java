@@ -21,13 +21,13 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class IssueGoodsPresent  extends XPresent<IssueGoodsActivity> {
 
-    public void initTrade(String token, String id, String advertisingId) {
+    public void initTrade(String userId, String token, String advertisingId) {
         // The same millisecond value is both signed and sent as the timestamp, so it is read once
         // and reused for both.
         long time = TimeUtils.getNowTimeMills();
         // The signed path ends with advertisingId, the same value passed to the request below.
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/initTrade/" + advertisingId);
-        Api.getMineModelService().initTrade("" + time, sign, token, id, advertisingId).compose(XApi.<BaseHttpModel<InitTradeBean>>getApiTransformer())
+        Api.getMineModelService().initTrade("" + time, sign, userId, token, advertisingId).compose(XApi.<BaseHttpModel<InitTradeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<InitTradeBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<InitTradeBean>() {
@@ -45,10 +45,10 @@ public class IssueGoodsPresent  extends XPresent<IssueGoodsActivity> {
                 });
     }
 
-    public void generateTrade(String token, String id, String advertisingId, OrderTradeBody body) {
+    public void generateTrade(String userId, String token, String advertisingId, OrderTradeBody body) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/");
-        Api.getMineModelService().generateTrade("" + time, sign, token, id, advertisingId, body).compose(XApi.<BaseHttpModel<IssueGoodsBean>>getApiTransformer())
+        Api.getMineModelService().generateTrade("" + time, sign, userId, token, advertisingId, body).compose(XApi.<BaseHttpModel<IssueGoodsBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IssueGoodsBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<IssueGoodsBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<IssueGoodsBean>() {
@@ -64,11 +64,11 @@ public class IssueGoodsPresent  extends XPresent<IssueGoodsActivity> {
                 });
     }
 
-    public void getAdvertisingPaymentList(String token, String id, String advertisingId) {
+    public void getAdvertisingPaymentList(String userId, String token, String advertisingId) {
         long time = TimeUtils.getNowTimeMills();
         // Same signing scheme as initTrade, but with the payment-list path for this advertisingId.
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/getAdvertisingPaymentList/" + advertisingId);
-        Api.getMineModelService().getAdvertisingPaymentList("" + time, sign, token, id, advertisingId).compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getApiTransformer())
+        Api.getMineModelService().getAdvertisingPaymentList("" + time, sign, userId, token, advertisingId).compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<GetAdvertisingPaymentListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<GetAdvertisingPaymentListBean>() {

@@ -17,17 +17,17 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class MineAdListPresent extends XPresent<MineAdListActivity> {
     /**
-     * This variant filters by status. Status, like pageNo and pageSize, is sent but not signed.
+     * This variant filters by type. type, like pageNo and pageSize, is sent but not signed.
      */
-    public void mineIssue(String userId, String token, int pageNo, int pageSize, int status, String tradeType) {
+    public void mineIssue(String userId, String token, int pageNo, int pageSize, int type, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
-        // mineIssue and mineIssueAll sign the same path, so for a given timestamp and tradeType
+        String URL = "wander/advertising/myTradeList/" + circle;
+        // mineIssue and mineIssueAll sign the same path, so for a given timestamp and circle
         // they produce the same signature.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
         // bindToLifecycle ends the request with the view's lifecycle, so after that the callbacks
         // below do not run.
-        Api.getMineModelService().mineIssue(dateTime + "", sign, userId, token, tradeType, pageNo, pageSize, status)
+        Api.getMineModelService().mineIssue(dateTime + "", sign, userId, token, circle, pageNo, pageSize, type)
                 .compose(XApi.<MineIssueBean>getApiTransformer())
                 .compose(XApi.<MineIssueBean>getScheduler())
                 .compose(getV().<MineIssueBean>bindToLifecycle())
@@ -47,11 +47,11 @@ public class MineAdListPresent extends XPresent<MineAdListActivity> {
     /**
      * This is the same list without a status filter.
      */
-    public void mineIssueAll(final String userId, final String token, final int pageNo, final int pageSize, String  tradeType) {
+    public void mineIssueAll(final String userId, final String token, final int pageNo, final int pageSize, String  circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String URL = "wander/advertising/myTradeList/" + circle;
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        Api.getMineModelService().mineIssueAll(dateTime +"", sign, userId, token,tradeType, pageNo, pageSize)
+        Api.getMineModelService().mineIssueAll(dateTime +"", sign, userId, token,circle, pageNo, pageSize)
                 .compose(XApi.<MineIssueBean>getApiTransformer())
                 .compose(XApi.<MineIssueBean>getScheduler())
                 .compose(getV().<MineIssueBean>bindToLifecycle())

@@ -17,18 +17,18 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class MineIssuePresent extends XPresent<MineIssueActivity> {
     /**
-     * This variant filters by status. Status, pageNo and pageSize are sent but not covered by the
+     * This variant filters by type. type, pageNo and pageSize are sent but not covered by the
      * signature.
      */
-    public void mineIssue(String userId, String token, int pageNo, int pageSize, int status, String tradeType) {
+    public void mineIssue(String userId, String token, int pageNo, int pageSize, int type, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
-        // mineIssue and mineIssueAll sign the same path, so for the same timestamp and tradeType
+        String URL = "wander/advertising/myTradeList/" + circle;
+        // mineIssue and mineIssueAll sign the same path, so for the same timestamp and circle
         // their signatures are identical.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
         // bindToLifecycle ends the request with the view's lifecycle, after which these callbacks
         // do not run.
-        Api.getMineModelService().mineIssue(dateTime + "", sign, userId, token, tradeType, pageNo, pageSize, status)
+        Api.getMineModelService().mineIssue(dateTime + "", sign, userId, token, circle, pageNo, pageSize, type)
                 .compose(XApi.<MineIssueBean>getApiTransformer())
                 .compose(XApi.<MineIssueBean>getScheduler())
                 .compose(getV().<MineIssueBean>bindToLifecycle())
@@ -48,11 +48,11 @@ public class MineIssuePresent extends XPresent<MineIssueActivity> {
     /**
      * This is the same list with no status filter.
      */
-    public void mineIssueAll(final String userId, final String token, final int pageNo, final int pageSize, String tradeType) {
+    public void mineIssueAll(final String userId, final String token, final int pageNo, final int pageSize, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String URL = "wander/advertising/myTradeList/" + circle;
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        Api.getMineModelService().mineIssueAll(dateTime + "", sign, userId, token, tradeType, pageNo, pageSize)
+        Api.getMineModelService().mineIssueAll(dateTime + "", sign, userId, token, circle, pageNo, pageSize)
                 .compose(XApi.<MineIssueBean>getApiTransformer())
                 .compose(XApi.<MineIssueBean>getScheduler())
                 .compose(getV().<MineIssueBean>bindToLifecycle())

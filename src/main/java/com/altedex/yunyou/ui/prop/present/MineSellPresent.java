@@ -15,15 +15,15 @@ import com.altedex.yunyou.util.TimeUtils;
  * keyword and order status.
  */
 public class MineSellPresent extends XPresent<MineSellActivity> {
-    public void myTradeList(String userId, String token, String startTime, String endTime, String keyword, String orderStatus, String tradeType) {
+    public void myTradeList(String userId, String token, String current, String size, String status, String tradeType, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        // Only the path ending in tradeType is signed. The time, keyword and status filters are
+        // Only the path ending in circle is signed. The paging, status and tradeType filters are
         // not covered.
-        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String URL = "wander/advertising/myTradeList/" + circle;
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        // Arguments are matched to the service method by position, so tradeType is passed
+        // Arguments are matched to the service method by position, so circle is passed
         // right after token.
-        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, tradeType, startTime, endTime, keyword, orderStatus)
+        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, circle, current, size, status, tradeType)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

@@ -15,14 +15,14 @@ import com.altedex.yunyou.util.TimeUtils;
  */
 public class PropAllOrderPresent extends XPresent<PropAllOrderFragment> {
 
-    public void myTradeList(String userId, String token, String startTime, String endTime, String keyword, String orderStatus, String tradeType) {
+    public void myTradeList(String userId, String token, String current, String size, String status, String tradeType, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String URL = "wander/advertising/myTradeList/" + circle;
         // The signature covers only the empty payload, the timestamp and the path ending in
-        // tradeType. The date, keyword and status filters are not covered.
+        // circle. The paging, status and tradeType filters are not covered.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        // Arguments are matched to the service by position, and here tradeType follows token.
-        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, tradeType, startTime, endTime, keyword, orderStatus)
+        // Arguments are matched to the service by position, and here circle follows token.
+        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, circle, current, size, status, tradeType)
                 .compose(XApi.<TradeListBean>getApiTransformer())
                 .compose(XApi.<TradeListBean>getScheduler())
                 .compose(getV().<TradeListBean>bindToLifecycle())

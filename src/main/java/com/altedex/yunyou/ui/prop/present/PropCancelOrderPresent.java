@@ -15,15 +15,15 @@ import com.altedex.yunyou.util.TimeUtils;
  * error).
  */
 public class PropCancelOrderPresent extends XPresent<PropCancelOrderFragment> {
-    public void myTradeList(String userId, String token, String startTime, String endTime, String keyword, String orderStatus, String tradeType) {
+    public void myTradeList(String userId, String token, String current, String size, String status, String tradeType, String circle) {
         long dateTime = TimeUtils.getNowTimeMills();
-        String URL = "wander/advertising/myTradeList/" + tradeType;
+        String URL = "wander/advertising/myTradeList/" + circle;
         // The signature covers only the empty payload, the timestamp and the path ending in
-        // tradeType. The time, keyword and status filters are not covered.
+        // circle. The paging, status and tradeType filters are not covered.
         String sign = SignUtil.sign("", dateTime, "YOUR_APP_KEY", URL);
-        // Arguments are matched to the service by position, and here tradeType comes right after
+        // Arguments are matched to the service by position, and here circle comes right after
         // token.
-        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, tradeType, startTime, endTime, keyword, orderStatus)
+        Api.getMineModelService().myTradeList(dateTime + "", sign, userId, token, circle, current, size, status, tradeType)
                 .compose(XApi.<TradeListBean>getApiTransformer())
                 .compose(XApi.<TradeListBean>getScheduler())
                 .compose(getV().<TradeListBean>bindToLifecycle())

@@ -30,11 +30,11 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
     /**
      * page and pageSize go to the service unchanged, with no range check here.
      */
-    public void exchangePropList(String token, String id, int page, int pageSize) {
+    public void exchangePropList(String userId, String token, int page, int pageSize) {
         long time = TimeUtils.getNowTimeMills();
         // The signed path is fixed, so page and pageSize do not enter the signature.
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/list");
-        Api.getMineModelService().exchangePropList("" + time, sign, token, id, page,pageSize).compose(XApi.<BaseHttpModel<PropExchangeListBean>>getApiTransformer())
+        Api.getMineModelService().exchangePropList("" + time, sign, userId, token, page,pageSize).compose(XApi.<BaseHttpModel<PropExchangeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<PropExchangeListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<PropExchangeListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<PropExchangeListBean>() {
@@ -50,10 +50,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
                 });
     }
 
-    public void exchangeMineList(String token, String id) {
+    public void exchangeMineList(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/proplist");
-        Api.getMineModelService().exchangeMineList("" + time, sign, token, id).compose(XApi.<BaseHttpModel<PropExchangeMineListBean>>getApiTransformer())
+        Api.getMineModelService().exchangeMineList("" + time, sign, userId, token).compose(XApi.<BaseHttpModel<PropExchangeMineListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<PropExchangeMineListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<PropExchangeMineListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<PropExchangeMineListBean>() {
@@ -71,10 +71,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
     /**
      * exchangeId and body are forwarded unchanged, and the result goes to the view's exchangeProp.
      */
-    public void exchangeProp(String token, String id, int exchangeId, PropExchangeBody body) {
+    public void exchangeProp(String userId, String token, int exchangeId, PropExchangeBody body) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/{exchangeId}");
-        Api.getMineModelService().exchangeProp("" + time, sign, token, id, exchangeId,body).compose(XApi.<BaseHttpModel<PropExchangeBean>>getApiTransformer())
+        Api.getMineModelService().exchangeProp("" + time, sign, userId, token, exchangeId,body).compose(XApi.<BaseHttpModel<PropExchangeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<PropExchangeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<PropExchangeBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<PropExchangeBean>() {
@@ -93,10 +93,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
     /**
      * type is forwarded as is and does not enter the signature.
      */
-    public void useAdDescription(String token, String id,int type) {
+    public void useAdDescription(String userId, String token,int type) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/sysSet/getSysSet");
-        Api.getMineModelService().useAdDescription("" + time, sign,token, id,type).compose(XApi.<BaseHttpModel<UseAdDescriptionBean>>getApiTransformer())
+        Api.getMineModelService().useAdDescription("" + time, sign,userId, token,type).compose(XApi.<BaseHttpModel<UseAdDescriptionBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<UseAdDescriptionBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<UseAdDescriptionBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<UseAdDescriptionBean>() {
@@ -116,10 +116,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
      * exchangeId and count are both passed through unchanged, and neither is part of the signed
      * path.
      */
-    public void getServiceCharge(String token, String id,int exchangeId,int count) {
+    public void getServiceCharge(String userId, String token,int exchangeId,int count) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/check");
-        Api.getMineModelService().getServiceCharge("" + time, sign, token, id,exchangeId,count).compose(XApi.<BaseHttpModel<ServiceChargeBean>>getApiTransformer())
+        Api.getMineModelService().getServiceCharge("" + time, sign, userId, token,exchangeId,count).compose(XApi.<BaseHttpModel<ServiceChargeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<ServiceChargeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<ServiceChargeBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<ServiceChargeBean>() {
@@ -140,10 +140,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
      * ApiSubscriber is used, and on failure the view receives a NetError instead of a message
      * string.
      */
-    public void detail(String token, String id) {
+    public void detail(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/user/detail");
-        Api.getMineModelService().detail("" + time, sign, token,id).compose(XApi.<UserBean>getApiTransformer())
+        Api.getMineModelService().detail("" + time, sign, userId,token).compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<UserBean>() {
@@ -159,14 +159,10 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
                 });
     }
 
-    /**
-     * The second parameter is named userId here but takes the position that id takes in the other
-     * calls.
-     */
-    public void verifyAuthList(String token, String userId) {
+    public void verifyAuthList(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/user/verifyAuthListWx");
-        Api.getMineModelService().verifyAuthList("" + time, sign, token, userId).compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
+        Api.getMineModelService().verifyAuthList("" + time, sign, userId, token).compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<verifyAuthListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<verifyAuthListBean>() {

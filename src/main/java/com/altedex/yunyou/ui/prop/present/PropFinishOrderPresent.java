@@ -18,17 +18,17 @@ import com.altedex.yunyou.util.TimeUtils;
 public class PropFinishOrderPresent extends XPresent<PropFinishOrderFragment> {
 
     //按照方向查询我的交易列表
-    public void myTradeList(String token, String userId, String startDate, String endDate, String productCode, String queryType, String direction) {
+    public void myTradeList(String userId, String token, String current, String size, String status, String tradeType, String circle) {
         long time = TimeUtils.getNowTimeMills();
-        // direction is used both in the signed path and as a request argument, so both must see
+        // circle is used both in the signed path and as a request argument, so both must see
         // the same value. For example, "1" gives "wander/advertising/myTradeList/1". A null
-        // direction becomes the text "null" here.
-        String url = "wander/advertising/myTradeList/"+direction;
+        // circle becomes the text "null" here.
+        String url = "wander/advertising/myTradeList/"+circle;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        // The dates, productCode and queryType go to the request but are left out of the signed
+        // The paging values, status and tradeType go to the request but are left out of the signed
         // path.
-        Api.getMineModelService().myTradeList(time + "", sign, token, userId, direction, startDate, endDate, productCode, queryType)
+        Api.getMineModelService().myTradeList(time + "", sign, userId, token, circle, current, size, status, tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeListBean>>bindToLifecycle())

@@ -18,14 +18,14 @@ import com.altedex.yunyou.util.TimeUtils;
 public class PropFreezeOrderPresent extends XPresent<PropFreezeOrderFragment> {
 
     //按照方向查询我的交易列表
-    public void myTradeList(String token, String userId, String startDate, String endDate, String productCode, String queryType, String orderDirection) {
+    public void myTradeList(String userId, String token, String current, String size, String status, String tradeType, String circle) {
         long time = TimeUtils.getNowTimeMills();
-        // orderDirection is appended to the signed path and also passed to the request, so the two
+        // circle is appended to the signed path and also passed to the request, so the two
         // must match. A null value is concatenated as "null".
-        String url = "wander/advertising/myTradeList/"+orderDirection;
+        String url = "wander/advertising/myTradeList/"+circle;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        Api.getMineModelService().myTradeList(time + "", sign, token, userId, orderDirection, startDate, endDate, productCode, queryType)
+        Api.getMineModelService().myTradeList(time + "", sign, userId, token, circle, current, size, status, tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeListBean>>bindToLifecycle())

@@ -18,14 +18,14 @@ import com.altedex.yunyou.util.TimeUtils;
 public class PropMinePresent extends XPresent<PropMineFragment> {
 
     //用户已兑换道具列表
-    public void exchangeMineList(String token, String userId) {
+    public void exchangeMineList(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String url = "wander/advertising/exchange/proplist";
-        // Only the timestamp and the fixed path are signed. token and userId travel with the
+        // Only the timestamp and the fixed path are signed. userId and token travel with the
         // request unsigned.
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        Api.getMineModelService().exchangeMineList(time + "", sign, token, userId)
+        Api.getMineModelService().exchangeMineList(time + "", sign, userId, token)
                 .compose(XApi.<BaseHttpModel<PropExchangeMineListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<PropExchangeMineListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<PropExchangeMineListBean>>bindToLifecycle())

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> {
 
     //买卖指令详情
-    public void detailTrade(String token, String userId, String orderId, String tradeId) {
+    public void detailTrade(String userId, String token, String orderId, String tradeId) {
         long time = TimeUtils.getNowTimeMills();
         // orderId and tradeId are joined with "/". For example, "12" and "34" give
         // "wander/advertising/detailTrade/12/34". The same two values must go to the request
@@ -37,7 +37,7 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
         String url = "wander/advertising/detailTrade/"+orderId+"/"+tradeId;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        Api.getMineModelService().detailTrade(time + "", sign, token, userId, orderId, tradeId)
+        Api.getMineModelService().detailTrade(time + "", sign, userId, token, orderId, tradeId)
                 .compose(XApi.<BaseHttpModel<TradeDetailBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeDetailBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeDetailBean>>bindToLifecycle())
@@ -52,14 +52,14 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
     }
 
     //上传支付证明
-    public void payOrderTrade(String token, String userId, String orderId, String tradeId, List<String> imgList) {
+    public void payOrderTrade(String userId, String token, String orderId, String tradeId, List<String> imgList) {
         long time = TimeUtils.getNowTimeMills();
         String url = "wander/advertising/payOrderTrade/"+orderId+"/"+tradeId;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
         // The signed path covers only orderId and tradeId, not the image list, which is passed on
         // as given.
-        Api.getMineModelService().payOrderTrade(time + "", sign, token, userId, orderId, tradeId, imgList)
+        Api.getMineModelService().payOrderTrade(time + "", sign, userId, token, orderId, tradeId, imgList)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
@@ -76,12 +76,12 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
     }
 
     //确认完成订单
-    public void finishOrderTrade(String token, String userId, String orderId, String tradeId) {
+    public void finishOrderTrade(String userId, String token, String orderId, String tradeId) {
         long time = TimeUtils.getNowTimeMills();
         String url = "wander/advertising/finishOrderTrade/"+orderId+"/"+tradeId;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
-        Api.getMineModelService().finishOrderTrade(time + "", sign, token, userId, orderId, tradeId)
+        Api.getMineModelService().finishOrderTrade(time + "", sign, userId, token, orderId, tradeId)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())
@@ -96,14 +96,14 @@ public class PropOrderDetailsPresent extends XPresent<PropOrderDetailsActivity> 
     }
 
     //取消订单
-    public void cancelOrderTrade(String token, String userId, String orderId, String tradeId, CancelOrderBody body) {
+    public void cancelOrderTrade(String userId, String token, String orderId, String tradeId, CancelOrderBody body) {
         long time = TimeUtils.getNowTimeMills();
         String url = "wander/advertising/cancelOrderTrade/"+orderId+"/"+tradeId;
         String sign = SignUtil.sign("", time, "YOUR_SIGN_KEY", url);
 
         // The cancel body goes only to the request. The signature depends on the path and the
         // timestamp alone.
-        Api.getMineModelService().cancelOrderTrade(time + "", sign, token, userId, orderId, tradeId, body)
+        Api.getMineModelService().cancelOrderTrade(time + "", sign, userId, token, orderId, tradeId, body)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

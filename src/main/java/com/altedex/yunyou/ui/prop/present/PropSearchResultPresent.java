@@ -26,7 +26,7 @@ import java.util.Map;
  * bindToLifecycle comes last in each chain, the subscription ends with the view's lifecycle.
  */
 public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> {
-    public void tradeType(String token, String userID, String type, Map<String,Object> bodyMap ){
+    public void tradeType(String userId, String token, String type, Map<String,Object> bodyMap ){
         // One clock read feeds both the timestamp argument and the signer. Reading the clock twice
         // could make the two values differ.
         final long nowTimeMills = TimeUtils.getNowTimeMills();
@@ -37,7 +37,7 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
         // "wander/advertising/trade/2". A null type gives ".../trade/null".
         String format = "wander/advertising/trade/" + type;
         Api.getMineModelService().tradeType(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID,type,bodyMap)
+                userId,token,type,bodyMap)
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeTypeBean>>bindToLifecycle())
@@ -61,12 +61,12 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
      * Same request as PropTradeFragmentPresent.initTradeContract, but the result goes to this
      * activity.
      */
-    public void initTradeContract(String token , String userID ){
+    public void initTradeContract(String userId , String token ){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         String format = "wander/advertising/initTradeContract";
         Api.getMineModelService().initTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID)
+                userId,token)
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<InitTradeContractBean>>bindToLifecycle())
@@ -88,12 +88,12 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     /**
      * Sends no body; the signature covers an empty string and the path.
      */
-    public void acceptTradeContract(String token , String userID ){
+    public void acceptTradeContract(String userId , String token ){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         String format = "wander/advertising/acceptTradeContract";
         Api.getMineModelService().acceptTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID)
+                userId,token)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())
@@ -112,14 +112,14 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     }
 
     //获取用户信息
-    public void detail(String token, String userID){
+    public void detail(String userId, String token){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         String format = "wander/user/detail";
         // Uses ApiSubscriber rather than BaseSubscriber, so failure reaches the view as a
         // NetError, not a string.
         Api.getMineModelService().detail(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID)
+                userId,token)
                 .compose(XApi.<BaseHttpModel<UserBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<UserBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<UserBean>>bindToLifecycle())
@@ -141,14 +141,14 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     }
 
     //校验用户认证列表
-    public void verifyAuthList(String token, String userID){
+    public void verifyAuthList(String userId, String token){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         // The signed path ends in "verifyAuthListWx" although the service method is
         // verifyAuthList. The string here is what gets signed.
         String format = "wander/user/verifyAuthListWx";
         Api.getMineModelService().verifyAuthList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID)
+                userId,token)
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<verifyAuthListBean>>bindToLifecycle())
@@ -168,13 +168,13 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     }
 
     //获取道具开关状态
-    public void openORclose(String token, String userID){
+    public void openORclose(String userId, String token){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         String format = "wander/advertising/openORclose";
         // Success passes "" as the message, matching tradeType and verifyAuthList.
         Api.getMineModelService().openORclose(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID)
+                userId,token)
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<OpenORCloseBean>>bindToLifecycle())

@@ -18,12 +18,12 @@ import com.altedex.yunyou.util.TimeUtils;
  * goes to the view method of the same name as (success, data, error), with null data on failure.
  */
 public class PropSureOrderPresent extends XPresent<PropSureOrderActivity> {
-    public void detailTrade(String token, String id, String advertisingId, String tradeId) {
+    public void detailTrade(String userId, String token, String advertisingId, String tradeId) {
         long time = TimeUtils.getNowTimeMills();
         // The signed path holds advertisingId and then tradeId, the same order in which they are
         // passed to the request.
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/detailTrade/" + advertisingId + "/" + tradeId);
-        Api.getMineModelService().detailTrade("" + time, sign, token, id, advertisingId, tradeId).compose(XApi.<BaseHttpModel<TradeDetailBean>>getApiTransformer())
+        Api.getMineModelService().detailTrade("" + time, sign, userId, token, advertisingId, tradeId).compose(XApi.<BaseHttpModel<TradeDetailBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeDetailBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeDetailBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<TradeDetailBean>() {
@@ -40,13 +40,13 @@ public class PropSureOrderPresent extends XPresent<PropSureOrderActivity> {
     }
 
 
-    public void orderTrade(String token, String id, String advertisingId, String tradeId, OrderTradeBody body) {
+    public void orderTrade(String userId, String token, String advertisingId, String tradeId, OrderTradeBody body) {
         long time = TimeUtils.getNowTimeMills();
         // Same path shape as detailTrade, so the two ids must be given in the same order here.
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/orderTrade/" + advertisingId + "/" + tradeId);
         // The payload type is BaseHttpModel itself, so the view receives the untyped model rather
         // than a specific bean.
-        Api.getMineModelService().orderTrade("" + time, sign, token, id, advertisingId, tradeId, body).compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
+        Api.getMineModelService().orderTrade("" + time, sign, userId, token, advertisingId, tradeId, body).compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
@@ -66,10 +66,10 @@ public class PropSureOrderPresent extends XPresent<PropSureOrderActivity> {
      * Same request and signing as in IssueGoodsPresent, except that the results go to
      * PropSureOrderActivity.
      */
-    public void getAdvertisingPaymentList(String token, String id, String advertisingId) {
+    public void getAdvertisingPaymentList(String userId, String token, String advertisingId) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/getAdvertisingPaymentList/" + advertisingId);
-        Api.getMineModelService().getAdvertisingPaymentList("" + time, sign, token, id, advertisingId).compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getApiTransformer())
+        Api.getMineModelService().getAdvertisingPaymentList("" + time, sign, userId, token, advertisingId).compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<GetAdvertisingPaymentListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<GetAdvertisingPaymentListBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<GetAdvertisingPaymentListBean>() {

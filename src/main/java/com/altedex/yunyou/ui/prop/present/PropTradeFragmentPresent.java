@@ -17,10 +17,10 @@ import com.altedex.yunyou.util.TimeUtils;
  * that does not include id, and results reach the view as (success, data, error).
  */
 public class PropTradeFragmentPresent extends XPresent<PropTradeFragment> {
-    public void initTradeContract(String token, String id) {
+    public void initTradeContract(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/initTradeContract");
-        Api.getMineModelService().initTradeContract("" + time, sign, token, id).compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
+        Api.getMineModelService().initTradeContract("" + time, sign, userId, token).compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<InitTradeContractBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<InitTradeContractBean>() {
@@ -41,10 +41,10 @@ public class PropTradeFragmentPresent extends XPresent<PropTradeFragment> {
      * The payload is typed as plain BaseHttpModel, so the view receives the model without a
      * specific bean.
      */
-    public void acceptTradeContract(String token, String id) {
+    public void acceptTradeContract(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/acceptTradeContract");
-        Api.getMineModelService().acceptTradeContract("" + time, sign, token, id).compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
+        Api.getMineModelService().acceptTradeContract("" + time, sign, userId, token).compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<BaseHttpModel>() {
@@ -60,10 +60,10 @@ public class PropTradeFragmentPresent extends XPresent<PropTradeFragment> {
                 });
     }
 
-    public void isOpenSearch(String token, String id) {
+    public void isOpenSearch(String userId, String token) {
         long time = TimeUtils.getNowTimeMills();
         String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/isOpenSearch");
-        Api.getMineModelService().isOpenSearch("" + time, sign, token, id).compose(XApi.<BaseHttpModel<IsOpenSearchBean>>getApiTransformer())
+        Api.getMineModelService().isOpenSearch("" + time, sign, userId, token).compose(XApi.<BaseHttpModel<IsOpenSearchBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IsOpenSearchBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<IsOpenSearchBean>>bindToLifecycle())
                 .subscribe(new BaseSubscriber<IsOpenSearchBean>() {

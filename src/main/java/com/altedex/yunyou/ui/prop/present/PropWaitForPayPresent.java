@@ -16,16 +16,16 @@ import com.altedex.yunyou.util.TimeUtils;
  * PropWaitForReceivePresent, so only the status value tells the two lists apart.
  */
 public class PropWaitForPayPresent extends XPresent<PropWaitForPayFragment> {
-    public void myTradeList(String token, String userId, String pageNum , String pageSize, String pageTime,String isBuy, String status){
+    public void myTradeList(String userId, String token, String pageNum , String pageSize, String status,String tradeType, String circle){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        // Only status goes into the signed path; the paging values and isBuy are passed as
+        // Only circle goes into the signed path; the paging values and tradeType are passed as
         // separate arguments.
-        String format = "wander/advertising/myTradeList/" + status ;
-        // The service takes status before the paging values, which differs from this method's
+        String format = "wander/advertising/myTradeList/" + circle ;
+        // The service takes circle before the paging values, which differs from this method's
         // parameter order.
         Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userId,status,pageNum,pageSize,pageTime,isBuy)
+                userId,token,circle,pageNum,pageSize,status,tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeListBean>>bindToLifecycle())

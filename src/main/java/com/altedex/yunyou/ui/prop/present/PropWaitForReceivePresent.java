@@ -16,15 +16,15 @@ import com.altedex.yunyou.util.TimeUtils;
  * and differs only in its view.
  */
 public class PropWaitForReceivePresent extends XPresent<PropWaitFoReceiveFragment> {
-    public void myTradeList(String token, String userId, String pageNum , String pageSize, String pageTime,String isBuy, String status){
+    public void myTradeList(String userId, String token, String pageNum , String pageSize, String status,String tradeType, String circle){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        // Only status goes into the signed path, e.g. "3" gives
+        // Only circle goes into the signed path, e.g. "3" gives
         // "wander/advertising/myTradeList/3"; paging values are not signed.
-        String format = "wander/advertising/myTradeList/" + status ;
-        // The service takes status third, ahead of pageNum, pageSize, pageTime and isBuy.
+        String format = "wander/advertising/myTradeList/" + circle ;
+        // The service takes circle third, ahead of pageNum, pageSize, status and tradeType.
         Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userId,status,pageNum,pageSize,pageTime,isBuy)
+                userId,token,circle,pageNum,pageSize,status,tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<TradeListBean>>bindToLifecycle())

@@ -21,16 +21,16 @@ import com.altedex.yunyou.util.TimeUtils;
 public class ResolveAdPresent extends XPresent<ResolveAdvertisingActivity> {
     /**
      * 解析广告
-     * @param token
+     * @param userId
      */
-    public void resolveAd(String token , String userID ,ResolveAdBody resolveAdBody){
+    public void resolveAd(String userId , String token ,ResolveAdBody resolveAdBody){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         // The signer gets an empty string here, and resolveAdBody goes to the service as a
         // separate argument.
         String bodyJson = "";
         String format = "wander/advertising/compound/resolve/advert";
         Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID,resolveAdBody)
+                userId,token,resolveAdBody)
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<ResolveAdBean>>bindToLifecycle())
@@ -50,18 +50,18 @@ public class ResolveAdPresent extends XPresent<ResolveAdvertisingActivity> {
 
     /**
      * 解析广告确认解析
+     * @param userId
      * @param token
-     * @param userID
      * @param resolveAdBody
      */
-    public void resolveAdConfirm(String token , String userID ,ResolveAdBody resolveAdBody){
+    public void resolveAdConfirm(String userId , String token ,ResolveAdBody resolveAdBody){
         // Same service call, path and signing as resolveAd. Only the view callback differs: this
         // one reports through resolveAdConfirm.
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
         String format = "wander/advertising/compound/resolve/advert";
         Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
-                token,userID,resolveAdBody)
+                userId,token,resolveAdBody)
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<ResolveAdBean>>bindToLifecycle())
@@ -83,14 +83,14 @@ public class ResolveAdPresent extends XPresent<ResolveAdvertisingActivity> {
     /**
      * Binds a user; the result goes to the view's bindByUser callback.
      */
-    public void bindByUser(String token , String userID ,BindUserBody body){
+    public void bindByUser(String userId , String token ,BindUserBody body){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         // The body is serialized for the signature and also passed as the request body.
         String bodyJson = JSON.toJSONString(body);
         // The signed path is the fixed prefix "wander/" rather than a full endpoint path as in the
         // other methods.
         Api.getMineModelService().bindByUser(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", "wander/"),
-                token,userID,body)
+                userId,token,body)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
                 .compose(getV().<BaseHttpModel<BaseHttpModel>>bindToLifecycle())

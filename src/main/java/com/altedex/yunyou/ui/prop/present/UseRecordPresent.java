@@ -19,13 +19,13 @@ public class UseRecordPresent extends XPresent<UseRecordFragment> {
     /**
      * 使用记录列表
      */
-    public void useRecordList(String userId, String userToken, int page, int pageSize, int type) {
+    public void useRecordList(String userId, String userToken, int status, int current, int size) {
         long time = TimeUtils.getNowTimeMills();
-        // page, pageSize and type go to the request unchanged. The signing path must match the
+        // status, current and size go to the request unchanged. The signing path must match the
         // endpoint this service method calls.
         Api.getMineModelService().useRecordList(time + "",
                 SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/advertising/used/useDetilList"),
-                userId, userToken, page, pageSize, type)
+                userId, userToken, status, current, size)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
