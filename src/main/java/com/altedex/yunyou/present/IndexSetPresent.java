@@ -25,11 +25,11 @@ public class IndexSetPresent extends XPresent<WelcomeActivity> {
         // versionName and phoneType are signed as part of the path, so they must match the values
         // sent to the service. A null versionName is concatenated as the text "null".
         String path = "wander/api/version/" + versionName + "/" + phoneType + "/version";
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         // The user id comes from PreManager here rather than SignUtil.getUserId(). This chain is
         // bound until the view is destroyed.
         Api.getPublicModelService()
-                .version(PreManager.instance(App.getContext()).getUserId(), time + "", signType, versionName, phoneType, versionCode)
+                .version(PreManager.instance(App.getContext()).getUserId(), time + "", sign, versionName, phoneType, versionCode)
                 .compose(XApi.<VersionBean>getApiTransformer())
                 .compose(XApi.<VersionBean>getScheduler())
                 .compose(getV().<VersionBean>bindUntilEvent(ActivityEvent.DESTROY))

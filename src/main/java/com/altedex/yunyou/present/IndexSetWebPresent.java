@@ -22,12 +22,12 @@ public class IndexSetWebPresent extends XPresent<WebActivity>{
         // type is the only variable in the signed path. For example, type 2 gives
         // "wander/public/indexSetList/2".
         String path = "wander/public/indexSetList/"+type;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET",path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET",path);
 
         // time is taken once, so the signature and the timestamp argument always carry the same
         // value.
         Api.getPublicModelService()
-                .indexSetList(SignUtil.getUserId(),time+"",signType,type)
+                .indexSetList(SignUtil.getUserId(),time+"",sign,type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())

@@ -29,11 +29,11 @@ public class LoginPresent extends XPresent<LoginActivity> {
         // The signature covers this fastjson string of body. body must not change between here and
         // the request below, or the two no longer match.
         String jsonObject = JSON.toJSONString(body);
-        String signType = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/user/login");
+        String sign = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/user/login");
         // bindToLifecycle ties the subscription to the activity's lifecycle, so results are not
         // delivered once that binding ends.
         Api.getMineModelService()
-                .login(SignUtil.getUserId(), time + "", signType,body)
+                .login(SignUtil.getUserId(), time + "", sign,body)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler()).compose(this.<UserBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<UserBean>() {
@@ -59,10 +59,10 @@ public class LoginPresent extends XPresent<LoginActivity> {
         // LoginActivity and is lifecycle-bound.
         long time = TimeUtils.getNowTimeMills();
         String path = "wander/public/indexSetList/"+type;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET",path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET",path);
 
         Api.getPublicModelService()
-                .indexSetList(SignUtil.getUserId(),time+"",signType,type)
+                .indexSetList(SignUtil.getUserId(),time+"",sign,type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(this.<IndexSetListBean>getV().bindToLifecycle())
@@ -86,10 +86,10 @@ public class LoginPresent extends XPresent<LoginActivity> {
     public void appCode(String userId,String token,AppCodeBody body) {
         long time = TimeUtils.getNowTimeMills();
         String jsonObject = JSON.toJSONString(body);
-        String signType = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/user/appCode");
+        String sign = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/user/appCode");
 
         Api.getMineModelService()
-                .appCode(time+"",signType,userId,token,body)
+                .appCode(time+"",sign,userId,token,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(this.<BaseModel>getV().bindToLifecycle())
@@ -113,11 +113,11 @@ public class LoginPresent extends XPresent<LoginActivity> {
         // userId, token and uuid are not signed. Only the fixed path with an empty payload goes
         // into the signature.
         long time = TimeUtils.getNowTimeMills();
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/validateCode/getValidateCode");
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/validateCode/getValidateCode");
 
         // BaseSubscriber reports errors as a String message instead of a NetError.
         Api.getMineModelService()
-                .getValidateCode(time+"",signType,userId,token,uuid)
+                .getValidateCode(time+"",sign,userId,token,uuid)
                 .compose(XApi.<ValidateCodeBean>getApiTransformer())
                 .compose(XApi.<ValidateCodeBean>getScheduler())
                 .compose(this.<ValidateCodeBean>getV().bindToLifecycle())

@@ -23,10 +23,10 @@ public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> 
         // storeId is part of the signed path, so it must equal the value sent to the service. A
         // null storeId becomes ".../storeSchedule/null".
         String path = "wander/store/storeSchedule/" +  storeId;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         // userId and token are sent with the request but are not part of the signature.
         Api.getMineModelService()
-                .storeSchedule(time + "", signType, userId, token, storeId)
+                .storeSchedule(time + "", sign, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -47,9 +47,9 @@ public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> 
         // detail returns the same StoreScheduleBean type as storeSchedule, so the view parses both
         // the same way.
         String path = "wander/store/detail/" +  storeId;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .detail(time + "", signType, userId, token, storeId)
+                .detail(time + "", sign, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -70,9 +70,9 @@ public class MerchantDataBookPresent extends XPresent<MerchantDataBookActivity> 
         // applyStore yields only a BaseModel, so on success the view receives no store data, just
         // the flag and that model.
         String path = "wander/store/applyStore/" +  storeId;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .applyStore(time + "", signType, userId, token, storeId)
+                .applyStore(time + "", sign, userId, token, storeId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

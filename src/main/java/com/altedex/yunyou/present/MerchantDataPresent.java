@@ -20,9 +20,9 @@ public class MerchantDataPresent extends XPresent<MerchantDataActivity> {
         long time = TimeUtils.getNowTimeMills();
         // The path is fixed and carries no user id. userId and token are passed to myStore but are
         // not signed.
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/store/myStore");
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/store/myStore");
         Api.getMineModelService()
-                .myStore(time + "", signType, userId, token)
+                .myStore(time + "", sign, userId, token)
                 .compose(XApi.<MerchantDataBean>getApiTransformer())
                 .compose(XApi.<MerchantDataBean>getScheduler()).compose(this.<MerchantDataBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<MerchantDataBean>() {

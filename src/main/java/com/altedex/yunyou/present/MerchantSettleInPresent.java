@@ -30,10 +30,10 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
         long time = TimeUtils.getNowTimeMills();
         // The multipart params are not part of the signature; only an empty payload and the fixed
         // upload path are signed.
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/public/uploadImage");
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/public/uploadImage");
         // This chain is bound until the view is destroyed.
         Api.getPublicModelService()
-                .uploadImage(SignUtil.getUserId(), time + "", signType, params)
+                .uploadImage(SignUtil.getUserId(), time + "", sign, params)
                 .compose(XApi.<UploadImgBean>getApiTransformer())
                 .compose(XApi.<UploadImgBean>getScheduler()).compose(getV().<UploadImgBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<UploadImgBean>() {
@@ -57,9 +57,9 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
     public void storeSchedule(String userId, String token, String storeId) {
         long time = TimeUtils.getNowTimeMills();
         String path = "wander/store/storeSchedule/" +  storeId;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .storeSchedule(time + "", signType, userId, token, storeId)
+                .storeSchedule(time + "", sign, userId, token, storeId)
                 .compose(XApi.<StoreScheduleBean>getApiTransformer())
                 .compose(XApi.<StoreScheduleBean>getScheduler()).compose(this.<StoreScheduleBean>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<StoreScheduleBean>() {
@@ -80,9 +80,9 @@ public class MerchantSettleInPresent extends XPresent<MerchantSettleInActivity> 
         // body is signed as this fastjson string, so it must not be modified before saveStore
         // sends it.
         String jsonObject = JSON.toJSONString(body);
-        String signType = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/store/saveStore");
+        String sign = SignUtil.sign(jsonObject, time, "YOUR_SIGN_SECRET", "wander/store/saveStore");
         Api.getMineModelService()
-                .saveStore(time + "", signType, userId, token, body)
+                .saveStore(time + "", sign, userId, token, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -24,9 +24,9 @@ public class MessagePresent extends XPresent<MessageActivity> {
         long time = TimeUtils.getNowTimeMills();
         // The signed path is "wander/message/newNotices" regardless of mstype, so every page
         // shares the same signed path.
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/newNotices");
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/newNotices");
         Api.getMineModelService()
-                .notices(time + "", signType, userId, token,mstype)
+                .notices(time + "", sign, userId, token,mstype)
                 .compose(XApi.<MessageBean>getApiTransformer())
                 .compose(XApi.<MessageBean>getScheduler()).compose(this.<MessageBean>getV().bindToLifecycle())
                 .subscribe(new BaseSubscriber<MessageBean>() {
@@ -49,9 +49,9 @@ public class MessagePresent extends XPresent<MessageActivity> {
         long time = TimeUtils.getNowTimeMills();
         // noticeId is not in the signed path; only the fixed "noticeOne" path and an empty payload
         // are signed.
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/noticeOne");
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", "wander/message/noticeOne");
         Api.getMineModelService()
-                .msgReadState(time + "", signType, userId, token,noticeId)
+                .msgReadState(time + "", sign, userId, token,noticeId)
                 .compose(XApi.<MessageReadBean>getApiTransformer())
                 .compose(XApi.<MessageReadBean>getScheduler()).compose(this.<MessageReadBean>getV().bindToLifecycle())
                 .subscribe(new BaseSubscriber<MessageReadBean>() {
@@ -73,9 +73,9 @@ public class MessagePresent extends XPresent<MessageActivity> {
         // messageId is appended to the signed path. For example, "1" gives
         // "wander/message/noticesDelete/1", and a null value becomes ".../noticesDelete/null".
         String path = "wander/message/noticesDelete/"+messageId;
-        String signType = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
+        String sign = SignUtil.sign("", time, "YOUR_SIGN_SECRET", path);
         Api.getMineModelService()
-                .noticesDelete(time + "", signType, userId, token,messageId)
+                .noticesDelete(time + "", sign, userId, token,messageId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler()).compose(this.<BaseModel>getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseModel>() {

@@ -329,14 +329,14 @@ public class MainActivity extends XMainActivity {
         // SDK初始化已经设置完默认参数（推荐参数），您也根据实际需求进行数值调整
 
         // 读取保存的质量等级，未保存时使用默认等级
-        int blur = (int) new SharedPreferencesUtil(context).
+        int qualityLevel = (int) new SharedPreferencesUtil(context).
                 getSharedPreference("quality_save", -1);
         // -1 means no level has been saved yet, so the app-wide default App.qualityLevel is used.
-        if (blur == -1) {
-            blur = App.qualityLevel;
+        if (qualityLevel == -1) {
+            qualityLevel = App.qualityLevel;
         }
         QualityConfigManager msManager = QualityConfigManager.getInstance();
-        msManager.readQualityFile(context.getApplicationContext(), blur);
+        msManager.readQualityFile(context.getApplicationContext(), qualityLevel);
         QualityConfig config = msManager.getConfig();
         if (config == null) {
             return false;

@@ -9,7 +9,7 @@ public class Base64Util {
     /**
      * Decodes an image sent as Base64 text (with or without a data: prefix).
      */
-    public static Bitmap sendImage(String base64) {
+    public static Bitmap decodeImage(String base64) {
         if (base64 == null) {
             return null;
         }

@@ -197,14 +197,14 @@ public class BindDeviceActivity extends XActivity<BindDevicePresent> {
         Button btn_apply = inflate.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             if (isWeixinAvilible(context)) {
-                Intent lall = new Intent();
+                Intent intent = new Intent();
                 ComponentName cn = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-                lall.setAction(Intent.ACTION_MAIN);
-                lall.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 // NEW_TASK starts the other app in its own task rather than on top of this one.
-                lall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                lall.setComponent(cn);
-                startActivity(lall);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setComponent(cn);
+                startActivity(intent);
             } else {
                 showToast(context, "请先安装微信", 1);
             }

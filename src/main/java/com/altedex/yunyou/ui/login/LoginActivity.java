@@ -228,8 +228,8 @@ public class LoginActivity extends XActivity<LoginPresent> {
 
     public void getValidateCode(boolean isSuccess, ValidateCodeBean model, String errorMsg) {
         if (isSuccess) {
-            // The payload is turned into a bitmap by Base64Util.sendImage.
-            Bitmap bitmap = Base64Util.sendImage(model.getData());
+            // The payload is turned into a bitmap by Base64Util.decodeImage.
+            Bitmap bitmap = Base64Util.decodeImage(model.getData());
             ivCode.setImageBitmap(bitmap);
         } else {
             showToast(context, errorMsg, 2);

@@ -305,9 +305,9 @@ public class TourInfoDetailsActivity extends XActivity<TourInfoDetailsPresent> {
         sp.setTitle(title);  //标题
         sp.setText("");   //描述
 
-        Platform weChat = ShareSDK.getPlatform(QQ.NAME);
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
 
-        weChat.setPlatformActionListener(new PlatformActionListener() {
+        qq.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.d("111", "onComplete: " + i);
@@ -324,7 +324,7 @@ public class TourInfoDetailsActivity extends XActivity<TourInfoDetailsPresent> {
                 Log.d("111", "onCancel: " + i);
             }
         });//回调信息，可以在这里获取详细的分享信息
-        weChat.share(sp);
+        qq.share(sp);
 
     }
 

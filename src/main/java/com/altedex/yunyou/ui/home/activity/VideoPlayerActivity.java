@@ -329,7 +329,7 @@ public class VideoPlayerActivity extends XActivity<VideoPresent> {
         if (isSuccess) {
             // The bitmap is cached so a dialog opened later can still show the latest code through
             // its show listener.
-            codeBitmap = Base64Util.sendImage(bean.getData());
+            codeBitmap = Base64Util.decodeImage(bean.getData());
             ivCodeDialog.setImageBitmap(codeBitmap);
         } else {
             showToast(context, msg, 2);

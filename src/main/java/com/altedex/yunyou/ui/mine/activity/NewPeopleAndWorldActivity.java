@@ -582,7 +582,7 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
     }
 
     //分享
-    private void shareDialog(int type, String code, String pixelResro) {
+    private void shareDialog(int type, String code, String ticketType) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_card, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -605,7 +605,7 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
             ShareCardBean shareCardBean = new ShareCardBean();
             shareCardBean.setCardType(type);
             shareCardBean.setCode(code);
-            shareCardBean.setTicketType(pixelResro);
+            shareCardBean.setTicketType(ticketType);
             msg.obj = shareCardBean;
             handler1.sendMessage(msg);
             dialog.dismiss();
@@ -616,7 +616,7 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
             ShareCardBean shareCardBean = new ShareCardBean();
             shareCardBean.setCardType(type);
             shareCardBean.setCode(code);
-            shareCardBean.setTicketType(pixelResro);
+            shareCardBean.setTicketType(ticketType);
             msg.obj = shareCardBean;
             handler1.sendMessage(msg);
             dialog.dismiss();
@@ -657,7 +657,7 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
         }
     };
 
-    private void wxShare(int type, String cardType, String code, String pixelResro) {
+    private void wxShare(int type, String cardType, String code, String ticketType) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         // Only "1" means a new-people ticket; every other value is shown as a global card. Both
@@ -665,11 +665,11 @@ public class NewPeopleAndWorldActivity extends XActivity<NewPeopleAndWorldPresen
         if ("1".equals(cardType)) {
             sp.setTitle("新人认证券");
             sp.setText("赠送您一张新人认证券快来领取");
-            sp.setUrl("http://share.example/receive?userId=" + PreManager.instance(context).getUserId() + "&type=" + cardType + "&token=" + code + "&code=" + PreManager.instance(context).getCode() + "&ticketType=" + pixelResro + "");
+            sp.setUrl("http://share.example/receive?userId=" + PreManager.instance(context).getUserId() + "&type=" + cardType + "&token=" + code + "&code=" + PreManager.instance(context).getCode() + "&ticketType=" + ticketType + "");
         } else {
             sp.setTitle("全球景点通");
             sp.setText("赠送您一张全球景点通快来领取");
-            sp.setUrl("http://share.example/receive?userId=" + PreManager.instance(context).getUserId() + "&type=" + cardType + "&token=" + code + "&code=" + PreManager.instance(context).getCode() + "&ticketType=" + pixelResro + "");
+            sp.setUrl("http://share.example/receive?userId=" + PreManager.instance(context).getUserId() + "&type=" + cardType + "&token=" + code + "&code=" + PreManager.instance(context).getCode() + "&ticketType=" + ticketType + "");
         }
 
 

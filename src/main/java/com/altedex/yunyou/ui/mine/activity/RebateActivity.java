@@ -374,7 +374,7 @@ public class RebateActivity extends XActivity<RebatePresent> implements PayPwdVi
      */
     public void getValidateCode(boolean issuccess, ValidateCodeBean data, String msg) {
         if (issuccess) {
-            codeBitmap = Base64Util.sendImage(data.getData());
+            codeBitmap = Base64Util.decodeImage(data.getData());
             ivCode.setImageBitmap(codeBitmap);
         } else {
             showToast(context, msg, 2);

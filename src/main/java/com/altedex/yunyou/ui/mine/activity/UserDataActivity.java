@@ -450,8 +450,8 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
         } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             // Luban leaves files under 100 KB as they are (ignoreBy is in KB) and drops GIFs and
             // empty paths. A compression error shows a toast, and the photo is not uploaded.
-            String aaa = PhotoUtils.getUriPath(uri, cameraSavePath);
-            Luban.with(this).load(aaa).ignoreBy(100).setTargetDir(PhotoUtils.getCachePath(context))
+            String realPath = PhotoUtils.getUriPath(uri, cameraSavePath);
+            Luban.with(this).load(realPath).ignoreBy(100).setTargetDir(PhotoUtils.getCachePath(context))
                     .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))//过滤图片格式
                     .setCompressListener(new OnCompressListener() {
                         @Override
@@ -465,7 +465,7 @@ public class UserDataActivity extends XActivity<MineDataPresent> {
                             List<LocalMedia> list = new ArrayList<>();
                             LocalMedia localMedia = new LocalMedia();
                             // Keeps both paths; uploadImg sends the compressed one when it is set.
-                            localMedia.setPath(aaa);
+                            localMedia.setPath(realPath);
                             localMedia.setCompressPath(file.getPath());
                             list.add(localMedia);
                             uploadImg(list);

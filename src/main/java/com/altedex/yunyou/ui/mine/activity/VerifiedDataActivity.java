@@ -188,7 +188,7 @@ public class VerifiedDataActivity extends XActivity<VerifiedDataPresent> {
 
     public void getValidateCode(boolean isSuccess, ValidateCodeBean bean, String msg) {
         if (isSuccess) {
-            ivCode.setImageBitmap(Base64Util.sendImage(bean.getData()));
+            ivCode.setImageBitmap(Base64Util.decodeImage(bean.getData()));
         } else {
             showToast(context, msg, 2);
         }

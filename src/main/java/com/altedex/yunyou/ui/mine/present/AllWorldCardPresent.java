@@ -29,12 +29,12 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
         // The clock is read once and the same value is used for the timestamp argument and the
         // signature, so the two always agree.
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         // This request has no body, so an empty string is what gets signed.
         String playBody = "";
         String url = "wander/card/myShopCards";
         Api.getMineModelService()
-                .myCards(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .myCards(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<MineCardBean>getApiTransformer())
                 .compose(XApi.<MineCardBean>getScheduler())
                 .compose(getV().<MineCardBean>bindToLifecycle())
@@ -57,11 +57,11 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
      */
     public void exchangeCard(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/card/exchangeCardNew";
         Api.getMineModelService()
-                .exchangeCard(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .exchangeCard(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<ExchangeCodeBean>getApiTransformer())
                 .compose(XApi.<ExchangeCodeBean>getScheduler())
                 .compose(getV().<ExchangeCodeBean>bindToLifecycle())
@@ -79,13 +79,13 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
     }
     public void selectUerId(String userId, String token, MineCardPhoneNumberBody body) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         // The fastjson string of the body is signed, and the same body object goes with the
         // request, so any change to its fields changes the signature input.
         String playBody = JSON.toJSONString(body);
         String url = "wander/card/cardfindUser";
         Api.getMineModelService()
-                .selectUerId(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,body)
+                .selectUerId(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,body)
                 .compose(XApi.<PhoneNumberUserBean>getApiTransformer())
                 .compose(XApi.<PhoneNumberUserBean>getScheduler())
                 .compose(getV().<PhoneNumberUserBean>bindToLifecycle())
@@ -104,11 +104,11 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
 
     public void authCodeUnbind(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/card/authcodebind";
         Api.getMineModelService()
-                .authCodeUnbind(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .authCodeUnbind(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -132,11 +132,11 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
      */
     public void allWorldCards(String userId, String token,int size,String cardCaseId,int current) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/cardholder/card";
         Api.getMineModelService()
-                .allWorldCards(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,size,cardCaseId,current)
+                .allWorldCards(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,size,cardCaseId,current)
                 .compose(XApi.<AllWorldCardBean>getApiTransformer())
                 .compose(XApi.<AllWorldCardBean>getScheduler())
                 .compose(getV().<AllWorldCardBean>bindToLifecycle())
@@ -155,13 +155,13 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
 
     public void sendglobalcard(String userId, String token,String phone,String seriesNumber) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // phone and seriesNumber are concatenated into the signed path, so each pair gives a different
         // signature input. A null value becomes the text "null" in the path.
         String url = "wander/card/sendglobalcard/"+phone+"/"+ seriesNumber;
         Api.getMineModelService()
-                .sendglobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,phone,seriesNumber)
+                .sendglobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,phone,seriesNumber)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -180,12 +180,12 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
 
     public void useGlobalcard(String userId, String token,String id) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // id is part of the signed path, so each card signs a different url.
         String url = "wander/card/useGlobalcard/"+id;
         Api.getMineModelService()
-                .useGlobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,id)
+                .useGlobalcard(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -203,12 +203,12 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
     }
     public void shopuseticket(String userId, String token, String seriesNumber) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // seriesNumber is concatenated into the signed path the same way as id in useGlobalcard.
         String url = "wander/card/shopuseticket/"+seriesNumber;
         Api.getMineModelService()
-                .shopuseticket(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,seriesNumber)
+                .shopuseticket(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,seriesNumber)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -227,11 +227,11 @@ public class AllWorldCardPresent extends XPresent<AllWorldCardActivity> {
 
     public void verifyAuthList(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/user/verifyAuthListWx";
         Api.getMineModelService()
-                .verifyAuthList(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .verifyAuthList(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<verifyAuthListBean>getApiTransformer())
                 .compose(XApi.<verifyAuthListBean>getScheduler())
                 .compose(getV().<verifyAuthListBean>bindToLifecycle())

@@ -19,13 +19,13 @@ public class ChangeNamePresent extends XPresent<ChangeNameActivity> {
 
     public void changeUserName(String userId, String token, UpdateUserNameBody body) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         // The serialized body is what gets signed, so a field added to UpdateUserNameBody also
         // changes the signature input.
         String playBody = JSON.toJSONString(body);
         String url = "wander/user/updateUser";
         Api.getMineModelService()
-                .changeUserName(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,body)
+                .changeUserName(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,body)
                 .compose(XApi.<BaseHttpModel>getApiTransformer())
                 .compose(XApi.<BaseHttpModel>getScheduler())
                 .compose(getV().<BaseHttpModel>bindToLifecycle())

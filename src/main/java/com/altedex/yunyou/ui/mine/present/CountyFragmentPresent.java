@@ -17,13 +17,13 @@ import com.altedex.yunyou.util.TimeUtils;
 public class CountyFragmentPresent extends XPresent<CountyFragment> {
     public void findRegionByPid(String userId, String token,String pId) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // pId is sent with the request but not signed, so lookups for different parents sign the
         // same path.
         String url = "shop/cityUser/api/open/v1/region";
         Api.getMallModelService()
-                .findRegionByPid(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,pId)
+                .findRegionByPid(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,pId)
                 .compose(XApi.<AddressBean>getApiTransformer())
                 .compose(XApi.<AddressBean>getScheduler())
                 .compose(getV().<AddressBean>bindToLifecycle())

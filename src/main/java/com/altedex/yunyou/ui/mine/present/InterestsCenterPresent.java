@@ -17,13 +17,13 @@ import com.altedex.yunyou.util.TimeUtils;
 public class InterestsCenterPresent extends XPresent<InterestsCenterActivity> {
     public void cardList(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // The trailing 1 is the only difference from the couponsList path, and it is part of what
         // gets signed.
         String url = "wander/card/myCardAndTickets/1";
         Api.getMineModelService()
-                .cardList(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .cardList(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<MineCardListBean>getApiTransformer())
                 .compose(XApi.<MineCardListBean>getScheduler())
                 .compose(getV().<MineCardListBean>bindToLifecycle())
@@ -42,13 +42,13 @@ public class InterestsCenterPresent extends XPresent<InterestsCenterActivity> {
 
     public void couponsList(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // The trailing 2 is the only difference from the cardList path. Results go to couponsList
         // on the view.
         String url = "wander/card/myCardAndTickets/2";
         Api.getMineModelService()
-                .couponsList(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .couponsList(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<MineCardListBean>getApiTransformer())
                 .compose(XApi.<MineCardListBean>getScheduler())
                 .compose(getV().<MineCardListBean>bindToLifecycle())

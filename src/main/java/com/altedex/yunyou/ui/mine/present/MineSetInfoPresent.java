@@ -22,11 +22,11 @@ import com.altedex.yunyou.util.TimeUtils;
 public class MineSetInfoPresent extends XPresent<UserSettingActivity> {
     public void userSettingDetail(String userId, String token) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         String url = "wander/user/detail";
         Api.getMineModelService()
-                .userSettingDetail(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token)
+                .userSettingDetail(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token)
                 .compose(XApi.<UserSettingBean>getApiTransformer())
                 .compose(XApi.<UserSettingBean>getScheduler())
                 .compose(getV().<UserSettingBean>bindToLifecycle())
@@ -51,7 +51,7 @@ public class MineSetInfoPresent extends XPresent<UserSettingActivity> {
      */
     public void version(String versionName,int phoneType,String versionCode) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         String playBody = "";
         // Example: versionName "1.2" with phoneType 0 gives
         // wander/api/version/1.2/0/version.
@@ -59,7 +59,7 @@ public class MineSetInfoPresent extends XPresent<UserSettingActivity> {
         Api.getPublicModelService()
                 .version(PreManager.instance(App.getContext()).getUserId(),
                          timestamp + "",
-                         SignUtil.sign(playBody, timestamp, nonce, url),
+                         SignUtil.sign(playBody, timestamp, secret, url),
                          versionName,
                          phoneType,
                          versionCode)

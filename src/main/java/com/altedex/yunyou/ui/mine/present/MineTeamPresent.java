@@ -18,14 +18,14 @@ import com.altedex.yunyou.util.TimeUtils;
 public class MineTeamPresent extends XPresent<MineTeamActivity> {
     public void mineTeam(String userId, String token, MyTeamBody body,int pageNo) {
         long timestamp = TimeUtils.getNowTimeMills();
-        String nonce = "SIGN_SECRET_PLACEHOLDER";
+        String secret = "SIGN_SECRET_PLACEHOLDER";
         // The fastjson string of the body is signed, so changes to MineTeamBody fields change the
         // signature input.
         String playBody = JSON.toJSONString(body);
         String url = "wander/user/myTeam";
         // pageNo is sent with the request but is neither in the signed body nor in the url.
         Api.getMineModelService()
-                .mineTeam(timestamp + "", SignUtil.sign(playBody, timestamp, nonce, url),userId,token,body,pageNo)
+                .mineTeam(timestamp + "", SignUtil.sign(playBody, timestamp, secret, url),userId,token,body,pageNo)
                 .compose(XApi.<MineTeamBean>getApiTransformer())
                 .compose(XApi.<MineTeamBean>getScheduler())
                 .compose(getV().<MineTeamBean>bindToLifecycle())

@@ -35,8 +35,8 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
         String bodyJson = JSON.toJSONString(bodyMap);
         // type is appended to the signed path unchanged, e.g. "2" gives
         // "wander/advertising/trade/2". A null type gives ".../trade/null".
-        String format = "wander/advertising/trade/" + type;
-        Api.getMineModelService().tradeType(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/advertising/trade/" + type;
+        Api.getMineModelService().tradeType(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token,type,bodyMap)
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeTypeBean>>getScheduler())
@@ -64,8 +64,8 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     public void initTradeContract(String userId , String token ){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        String format = "wander/advertising/initTradeContract";
-        Api.getMineModelService().initTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/advertising/initTradeContract";
+        Api.getMineModelService().initTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token)
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<InitTradeContractBean>>getScheduler())
@@ -91,8 +91,8 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     public void acceptTradeContract(String userId , String token ){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        String format = "wander/advertising/acceptTradeContract";
-        Api.getMineModelService().acceptTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/advertising/acceptTradeContract";
+        Api.getMineModelService().acceptTradeContract(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token)
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<BaseHttpModel>>getScheduler())
@@ -115,10 +115,10 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     public void detail(String userId, String token){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        String format = "wander/user/detail";
+        String path = "wander/user/detail";
         // Uses ApiSubscriber rather than BaseSubscriber, so failure reaches the view as a
         // NetError, not a string.
-        Api.getMineModelService().detail(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        Api.getMineModelService().detail(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token)
                 .compose(XApi.<BaseHttpModel<UserBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<UserBean>>getScheduler())
@@ -146,8 +146,8 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
         String bodyJson = "";
         // The signed path ends in "verifyAuthListWx" although the service method is
         // verifyAuthList. The string here is what gets signed.
-        String format = "wander/user/verifyAuthListWx";
-        Api.getMineModelService().verifyAuthList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/user/verifyAuthListWx";
+        Api.getMineModelService().verifyAuthList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token)
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<verifyAuthListBean>>getScheduler())
@@ -171,9 +171,9 @@ public class PropSearchResultPresent extends XPresent<PropSearchResultActivity> 
     public void openORclose(String userId, String token){
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        String format = "wander/advertising/openORclose";
+        String path = "wander/advertising/openORclose";
         // Success passes "" as the message, matching tradeType and verifyAuthList.
-        Api.getMineModelService().openORclose(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        Api.getMineModelService().openORclose(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token)
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<OpenORCloseBean>>getScheduler())

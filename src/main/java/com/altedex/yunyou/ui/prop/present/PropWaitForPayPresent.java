@@ -21,10 +21,10 @@ public class PropWaitForPayPresent extends XPresent<PropWaitForPayFragment> {
         String bodyJson = "";
         // Only circle goes into the signed path; the paging values and tradeType are passed as
         // separate arguments.
-        String format = "wander/advertising/myTradeList/" + circle ;
+        String path = "wander/advertising/myTradeList/" + circle ;
         // The service takes circle before the paging values, which differs from this method's
         // parameter order.
-        Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token,circle,pageNum,pageSize,status,tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())

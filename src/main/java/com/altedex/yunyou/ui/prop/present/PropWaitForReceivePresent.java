@@ -21,9 +21,9 @@ public class PropWaitForReceivePresent extends XPresent<PropWaitFoReceiveFragmen
         String bodyJson = "";
         // Only circle goes into the signed path, e.g. "3" gives
         // "wander/advertising/myTradeList/3"; paging values are not signed.
-        String format = "wander/advertising/myTradeList/" + circle ;
+        String path = "wander/advertising/myTradeList/" + circle ;
         // The service takes circle third, ahead of pageNum, pageSize, status and tradeType.
-        Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        Api.getMineModelService().myTradeList(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token,circle,pageNum,pageSize,status,tradeType)
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<TradeListBean>>getScheduler())

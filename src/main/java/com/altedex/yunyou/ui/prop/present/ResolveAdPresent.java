@@ -28,8 +28,8 @@ public class ResolveAdPresent extends XPresent<ResolveAdvertisingActivity> {
         // The signer gets an empty string here, and resolveAdBody goes to the service as a
         // separate argument.
         String bodyJson = "";
-        String format = "wander/advertising/compound/resolve/advert";
-        Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/advertising/compound/resolve/advert";
+        Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token,resolveAdBody)
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getScheduler())
@@ -59,8 +59,8 @@ public class ResolveAdPresent extends XPresent<ResolveAdvertisingActivity> {
         // one reports through resolveAdConfirm.
         final long nowTimeMills = TimeUtils.getNowTimeMills();
         String bodyJson = "";
-        String format = "wander/advertising/compound/resolve/advert";
-        Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", format),
+        String path = "wander/advertising/compound/resolve/advert";
+        Api.getMineModelService().resolveAd(nowTimeMills + "", SignUtil.sign(bodyJson, nowTimeMills, "YOUR_SIGN_SECRET", path),
                 userId,token,resolveAdBody)
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<ResolveAdBean>>getScheduler())

@@ -335,7 +335,7 @@ public class RebateActivity extends XActivity<RebatePresent> implements PayPwdVi
     public void getValidateCode(boolean isSuccess, ValidateCodeBean validateCodeBean, String msg) {
         if (isSuccess) {
             // The captcha arrives as Base64 image data and is decoded to a bitmap.
-            codeBitmap = Base64Util.sendImage(validateCodeBean.getData());
+            codeBitmap = Base64Util.decodeImage(validateCodeBean.getData());
             ivCode.setImageBitmap(codeBitmap);
         } else {
             showToast(context, msg, 2);
