@@ -22,21 +22,21 @@ public abstract class BaseSubscriber<T extends BaseHttpModel> extends ResourceSu
     public void onError(Throwable ex) {
         if (ex != null) {
             NetError error;
-            // An existing NetError passes through unchanged. An unknown host maps to type 1, JSON
-            // parse errors to type 0, and anything else to type 5.
+            // An existing NetError passes through unchanged. An unknown host maps to NoConnectError,
+            // JSON parse errors to ParseError, and anything else to OtherError.
             if (ex instanceof NetError) {
                 error = (NetError) ex;
             } else if (ex instanceof UnknownHostException) {
                 // 无网络连接
-                error = new NetError(ex, 1);
+                error = new NetError(ex, NetError.NoConnectError);
             } else if (ex instanceof JSONException
                     || ex instanceof JsonParseException
                     || ex instanceof JsonSyntaxException) {
                 // 解析错误
-                error = new NetError(ex, 0);
+                error = new NetError(ex, NetError.ParseError);
             } else {
                 // 其他错误
-                error = new NetError(ex, 5);
+                error = new NetError(ex, NetError.OtherError);
             }
             boolean isHandled = false;
             if (useCommonErrorHandler()) {

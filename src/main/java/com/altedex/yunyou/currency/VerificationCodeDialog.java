@@ -141,10 +141,9 @@ public class VerificationCodeDialog extends Dialog{
      */
     public void showInput(EditText editText){
         editText.requestFocus();
-        // Focus is requested first so the keyboard attaches to this field. The flag 1 equals
-        // InputMethodManager.SHOW_IMPLICIT.
+        // Focus is requested first so the keyboard attaches to this field.
         InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(editText, 1);
+        inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
     /**
      * 隐藏软键盘(可用于所有dialog)

@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             // Posts an empty-string event only on success with type 1; the activity finishes
             // either way.
-            if (resp.errCode == 0 && resp.getType() == 1) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 EventBus.getDefault().post("");
             }
             finish();

@@ -215,7 +215,7 @@ public class SchoolContentActivity extends XActivity<SharePresent> {
      */
     private void wxShare(int code) {
         cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
-        sp.setShareType(4);  //网页分享类型
+        sp.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);  //网页分享类型
         sp.setUrl("http://share.example/article?id=" + id);   //分享的网址
         sp.setTitle(title);   //分享标题
         sp.setText("");   //分享文本
@@ -258,7 +258,7 @@ public class SchoolContentActivity extends XActivity<SharePresent> {
      */
     private void qqShare(int code) {
         cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
-        sp.setShareType(4);  //网页分享类型
+        sp.setShareType(cn.sharesdk.framework.Platform.SHARE_WEBPAGE);  //网页分享类型
         sp.setUrl("http://share.example/article?id=" + id);   //分享的网址
         sp.setTitle(title);   //分享标题
         sp.setText("");   //分享文本

@@ -231,18 +231,18 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
         TextView tv_qq = view.findViewById(R.id.tv_qq);
         Message message = new Message();
         tv_wx.setOnClickListener(v -> {
-            message.what = 1;
-            handler1.sendEmptyMessage(1);
+            message.what = WXSCENESESSION;
+            handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
-            message.what = 2;
-            handler1.sendEmptyMessage(2);
+            message.what = WXSCENETIMELINE;
+            handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
-            message.what = 3;
-            handler1.sendEmptyMessage(3);
+            message.what = QQFRIEND;
+            handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });
 
@@ -255,7 +255,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
     private void wxShare(int type) {
         Platform.ShareParams shareParams = new Platform.ShareParams();
         //分享类型
-        shareParams.setShareType(4);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         //链接
         shareParams.setUrl("http://h5.example/video?url=" + Uri.encode(url));
         //标题
@@ -264,7 +264,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
         shareParams.setText("");
         //分享到朋友，类型ShareSDK.getPlatform(入参是谁)
         Platform platform = null;
-        if (type == 1) {
+        if (type == WXSCENESESSION) {
             platform = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             platform = ShareSDK.getPlatform(WechatMoments.NAME);
@@ -301,7 +301,7 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
     private void qqShare(int type) {
         Platform.ShareParams shareParams = new Platform.ShareParams();
         //分享类型
-        shareParams.setShareType(4);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         //链接
         shareParams.setUrl("http://h5.example/video?url=" + Uri.encode(url));
         //标题

@@ -731,7 +731,7 @@ public class CommodityDetailsActivity extends XActivity<CommodityDetailsPresent>
             llIntro.removeAllViews();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each image takes the full width at its
             // natural height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             for (int i = 0; i < introduceImgList.size(); i++) {
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(params);

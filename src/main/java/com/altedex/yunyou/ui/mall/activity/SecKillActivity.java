@@ -100,7 +100,7 @@ public class SecKillActivity extends XActivity<SecKillListPresent> {
         ShowPg();
         GoodsSecKillBody goodsSecKillBody = new GoodsSecKillBody();
         goodsSecKillBody.setPageNo(current);
-        goodsSecKillBody.setPageSize(20);
+        goodsSecKillBody.setPageSize(pageSize);
         goodsSecKillBody.setButtonType(buttonType);
         goodsSecKillBody.setGsType(gsType);
         goodsSecKillBody.setObjId(objId);

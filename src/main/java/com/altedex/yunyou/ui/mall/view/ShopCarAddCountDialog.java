@@ -278,9 +278,8 @@ public class ShopCarAddCountDialog extends Dialog {
     }
 
     public void showInput(EditText etPassword2) {
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
         etPassword2.requestFocus();
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(etPassword2, 1);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(etPassword2, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public interface OnSureClickListener {

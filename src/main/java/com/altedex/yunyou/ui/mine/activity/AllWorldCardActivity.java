@@ -631,7 +631,7 @@ public class AllWorldCardActivity extends XActivity<AllWorldCardPresent> {
 
     private void wxShare(int wxType, String cardType, String serialNumber, String ticketType) {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(QZORE);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // cardType "1" selects the new-user voucher wording; every other value selects the card
         // wording. The link carries the user id, the type, the serial number as token, the user's
         // code, and ticketType.

@@ -255,7 +255,7 @@ public class HelpDocInfoActivity extends XActivity<HelpDocInfoPresent> {
         // This shares an image, not a link. The image is chosen by guidId; 14 and 15 use the same
         // picture, and any id not listed falls back to bg_wlxy.
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(2);   //图片分享
+        sp.setShareType(Platform.SHARE_IMAGE);   //图片分享
 
         Bitmap bitmap;
         // This chain is duplicated in qqShare. Keep both in step when adding a guide.
@@ -329,7 +329,7 @@ public class HelpDocInfoActivity extends XActivity<HelpDocInfoPresent> {
     private void qqShare(int shardId) {
         // Image selection matches wxShare id for id.
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(2);   //图片分享
+        sp.setShareType(Platform.SHARE_IMAGE);   //图片分享
 
         Bitmap bitmap;
         if (StringUtils.equals(guidId, "16")) {   //分享的图片需要跟每一个指南对应

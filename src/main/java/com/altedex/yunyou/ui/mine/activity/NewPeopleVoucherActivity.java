@@ -527,7 +527,7 @@ public class NewPeopleVoucherActivity extends XActivity<NewPeopleVoucherPresent>
 
     private void wxShare(int sceneSession, String type, String token, String ticketType) {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         if ("1".equals(type)) {
             sp.setTitle("新人认证券");
             sp.setText("赠送您一张新人认证券快来领取");

@@ -62,7 +62,7 @@ public class AddOrEditBankAndAlipayMethodActivity extends XActivity<AddOrEditBan
     @BindView(R.id.btn_sure)
     Button btnSure;
     private boolean isUpdate = false;       //false表示新增，true表示修改
-    private String type = "0";      //0表示支付宝，1表示银行卡
+    private String type = ALIPAY_TYPE;      //0表示支付宝，1表示银行卡
     private String objId;
     private CurrencyDialog deleteDialog;
 

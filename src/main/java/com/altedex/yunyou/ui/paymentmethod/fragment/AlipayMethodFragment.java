@@ -84,7 +84,7 @@ public class AlipayMethodFragment extends XFragment<AlipayMethodPresent> {
                         bundle.putBoolean("isUpdate", true);
                         // This must be the same "0" used for the list request, so the edit screen
                         // handles the entry as the same type.
-                        bundle.putString("type", "0");
+                        bundle.putString("type", AddOrEditBankAndAlipayMethodActivity.ALIPAY_TYPE);
                         readyGo(AddOrEditBankAndAlipayMethodActivity.class,bundle);
                         break;
                 }

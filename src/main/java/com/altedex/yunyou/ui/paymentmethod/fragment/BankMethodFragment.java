@@ -83,7 +83,7 @@ public class BankMethodFragment extends XFragment<BankMethodPresent> {
                         bundle.putBoolean("isUpdate", true);
                         // This must be the same "1" used for the list request, so the edit screen
                         // handles the entry as the same type.
-                        bundle.putString("type","1");
+                        bundle.putString("type",AddOrEditBankAndAlipayMethodActivity.BANK_TYPE);
                         readyGo(AddOrEditBankAndAlipayMethodActivity.class,bundle);
                         break;
                 }
