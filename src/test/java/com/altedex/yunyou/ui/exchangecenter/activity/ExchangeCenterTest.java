@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E1/E2: the exchange center from the Mine tab (verified users), its routes by kind and state, and
+ * The exchange center from the Mine tab (verified users), its routes by kind and state, and
  * the DiDi coupon exchange with the trade password and its error codes.
  */
 public class ExchangeCenterTest extends ExchangeTestBase {

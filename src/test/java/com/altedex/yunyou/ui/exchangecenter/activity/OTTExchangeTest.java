@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E3-E6: points to OT: the amount rules, the address (typed or scanned) and the trade password,
+ * Points to OT: the amount rules, the address (typed or scanned) and the trade password,
  * then the result; the records, and changing a submitted exchange from them.
  */
 public class OTTExchangeTest extends ExchangeTestBase {

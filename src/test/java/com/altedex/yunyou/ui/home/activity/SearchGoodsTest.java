@@ -16,7 +16,7 @@ import com.altedex.yunyou.ui.mall.activity.CommodityDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 2: searching goods from the mall tab's search bar. */
+/** Searching goods from the mall tab's search bar. */
 public class SearchGoodsTest extends MallJobTest {
 
     static final String GOODS = "shop/cityUser/api/mall/goods/v1/list";

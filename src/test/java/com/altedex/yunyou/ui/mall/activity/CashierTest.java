@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the cashier: countdown, the three ways to pay, the completion check and leaving. */
+/** The cashier: countdown, the three ways to pay, the completion check and leaving. */
 public class CashierTest extends MallJobTest {
 
     static final String COUNTDOWN = "shop/cityUser/api/order/mall/v1/order_countdown";

@@ -15,7 +15,7 @@ import com.altedex.yunyou.ui.mall.MallJobTest;
 
 import org.junit.Test;
 
-/** Job 2: the goods of a category, opened with the extras the mall tab's category tap puts. */
+/** The goods of a category, opened with the extras the mall tab's category tap puts. */
 public class CommodityClassifyListTest extends MallJobTest {
 
     static final String GOODS = "shop/cityUser/api/mall/goods/v1/list";

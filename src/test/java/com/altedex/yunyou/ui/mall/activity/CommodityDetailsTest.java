@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3 (and the add-to-cart step of job 4): a product's details, spec and quantity, share. */
+/** A product's details, spec and quantity, adding to the cart, share. */
 public class CommodityDetailsTest extends MallJobTest {
 
     static final String INFO = "shop/cityUser/api/mall/goods/v2/info";

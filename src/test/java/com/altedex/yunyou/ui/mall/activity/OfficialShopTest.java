@@ -18,7 +18,7 @@ import com.altedex.yunyou.ui.mall.fragment.SpikeGoodsFragment;
 
 import org.junit.Test;
 
-/** Job 6: an official shop with its two tabs and the sorting of its goods. */
+/** An official shop with its two tabs and the sorting of its goods. */
 public class OfficialShopTest extends MallJobTest {
 
     static final String INFO = "shop/cityUser/api/mall/shop/v1/info";

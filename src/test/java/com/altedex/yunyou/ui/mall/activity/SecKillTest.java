@@ -19,7 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the flash-sale list and its reminders. */
+/** The flash-sale list and its reminders. */
 public class SecKillTest extends MallJobTest {
 
     static final String LIST = "shop/cityUser/api/mall/goods/v1/spike_list";

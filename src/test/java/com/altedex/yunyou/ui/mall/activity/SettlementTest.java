@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: confirm an order: address, budget and service charge, quantities, submit and its codes. */
+/** Confirm an order: address, budget and service charge, quantities, submit and its codes. */
 public class SettlementTest extends MallJobTest {
 
     static final String ADDRESS = "shop/cityUser/api/mime/address/v1/get_default";

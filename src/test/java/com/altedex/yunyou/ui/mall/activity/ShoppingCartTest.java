@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the cart: select, totals, quantities, delete, settle. */
+/** The cart: select, totals, quantities, delete, settle. */
 public class ShoppingCartTest extends MallJobTest {
 
     static final String LIST = "shop/cityUser/api/mall/cart/shop_goods/v1/list";

@@ -25,7 +25,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-/** Job 1: the mall tab's first screen, its taps, refresh and load-more. */
+/** The mall tab's first screen, its taps, refresh and load-more. */
 public class MallHomeTest extends MallJobTest {
 
     static final String CART_NUM = "shop/cityUser/api/mall/cart/shop_goods/v1/cartNum";

@@ -29,7 +29,7 @@ import apiserver.ApiServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: my orders by status, with the actions on their rows. */
+/** My orders by status, with the actions on their rows. */
 public class MyOrderTest extends MallJobTest {
 
     static final String LIST = "shop/cityUser/api/order/mall/v2/list_data";

@@ -23,7 +23,7 @@ import com.altedex.yunyou.ui.order.fragment.MyVolumeFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: an order's details and what they lead to: pay, cancel, receipt, tracking, codes, buy again. */
+/** An order's details and what they lead to: pay, cancel, receipt, tracking, codes, buy again. */
 public class OrderDetailsTest extends MallJobTest {
 
     static final String INFO = "shop/cityUser/api/order/mall/v1/order_info";

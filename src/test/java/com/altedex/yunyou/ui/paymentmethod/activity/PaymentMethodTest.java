@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1-P4: the receiving methods from the user info screen: both tabs list theirs; add from the
+ * The receiving methods from the user info screen: both tabs list theirs; add from the
  * menu, edit and delete from a row, each telling the prop screens through their events.
  */
 public class PaymentMethodTest extends JobTestBase {

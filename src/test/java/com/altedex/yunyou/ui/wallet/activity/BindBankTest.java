@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W4: bind a card from the withdrawal screen: the bank is picked from the list, the card goes out
+ * Bind a card from the withdrawal screen: the bank is picked from the list, the card goes out
  * with the signed holder, the success dialog returns and the withdrawal shows the new card.
  */
 public class BindBankTest extends JobTestBase {

@@ -16,7 +16,7 @@ import com.altedex.yunyou.R;
 import org.junit.Test;
 
 /**
- * W5/W6: the withdrawal records (rows by status; a failed one shows its reason on tap) and the
+ * The withdrawal records (rows by status; a failed one shows its reason on tap) and the
  * balance details, each opened from the wallet.
  */
 public class WalletRecordsTest extends JobTestBase {

@@ -12,7 +12,7 @@ import com.altedex.yunyou.ui.MainActivity;
 import org.junit.Test;
 
 /**
- * W1: the wallet from the Mine tab: balance, and its entries (withdrawal with the signed holder,
+ * The wallet from the Mine tab: balance, and its entries (withdrawal with the signed holder,
  * balance details, withdrawal records; the contract step is in WithdrawalContractTest).
  */
 public class WalletTest extends JobTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W7: with no contract signed, 提现 leads to the contract step: both ID card photos (camera,
+ * With no contract signed, 提现 leads to the contract step: both ID card photos (camera,
  * upload), name, ID number, phone with its SMS code; once signed the wallet reloads and 提现 opens
  * the withdrawal.
  */

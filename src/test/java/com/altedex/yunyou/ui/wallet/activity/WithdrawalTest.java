@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * W2/W3: withdraw to the bound card with the trade password, then the result screen; the amount
+ * Withdraw to the bound card with the trade password, then the result screen; the amount
  * rules the screen applies; the way to bind or change the card.
  */
 public class WithdrawalTest extends JobTestBase {
