@@ -124,9 +124,9 @@ public class RewardVideoAd {
      */
     private int delay_second = 3;
     /**
-     * Counts ticks of the 500 ms splash timer, not seconds.
+     * Counts ticks of the 500 ms splash timer.
      */
-    private int delay_splash_second = 0;
+    private int splashTimerTicks = 0;
 
     /**
      * Removes the entry at index by copying the others into an array one shorter. For example,
@@ -450,18 +450,18 @@ public class RewardVideoAd {
         getOAID();
         if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            String tmstr = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                imei = tmstr;
+                imei = androidId;
                 AdManager.getInstance().setImei(imei);
                 loadNow();
             }
         } else {
             if (mTm != null) {
-                String tmstr = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-                AdManager.getInstance().setAndroidId(tmstr);
+                String androidId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+                AdManager.getInstance().setAndroidId(androidId);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    imei = tmstr;
+                    imei = androidId;
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imei = mTm.getImei();
                 } else {
@@ -474,10 +474,10 @@ public class RewardVideoAd {
                     // An empty device id is replaced by a name-based UUID from the ANDROID_ID
                     // bytes, so the same ANDROID_ID always yields the same string. For the one
                     // listed value, a random UUID is made on every call instead.
-                    if (!"9774d56d682e549c".equals(tmstr)) {
+                    if (!"9774d56d682e549c".equals(androidId)) {
                         UUID deviceUuid = null;
                         try {
-                            deviceUuid = UUID.nameUUIDFromBytes(tmstr.getBytes("utf8"));
+                            deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                         } catch (UnsupportedEncodingException e) {
                             // UTF-8 is a charset every Java runtime must support, so this branch
                             // is not expected to run.
@@ -515,7 +515,7 @@ public class RewardVideoAd {
     Timer timer;
     TimerTask newTask() { return new TimerTask() {
         public void run() {
-            delay_splash_second++;
+            splashTimerTicks++;
             if (AdManager.getInstance().config.containsKey("fm")) {
                 timer.cancel();
                 if (AdManager.getInstance().config.containsKey("splash_load_list")) {
@@ -552,7 +552,7 @@ public class RewardVideoAd {
             } else {
                 // The first tick comes at 1000 ms and then one every 500 ms. With delay_second 3,
                 // the limit is passed on tick 7, at 4000 ms, and the splash is reported as failed.
-                if (delay_second * 2 < delay_splash_second) {
+                if (delay_second * 2 < splashTimerTicks) {
                     timer.cancel();
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -616,7 +616,7 @@ public class RewardVideoAd {
             timer.cancel();
         }
         timer = new Timer(true);
-        delay_splash_second = 0;
+        splashTimerTicks = 0;
         timer.schedule(newTask(), 1000, 500);
     }
 

@@ -53,10 +53,10 @@ public class DialogService extends BaseAdService {
         if (Platform.isFlashDeepLink(flashBean)) {
             Platform.requestFlash(flashBean, new PlatformCallback() {
                 @Override
-                public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
+                public void onSuccess(String apkUrl, String clickId, String packageName) {
                     // loadAdvert rechecks for null, which also covers the bean returned by
                     // initFlashBean.
-                    flashBean = Platform.initFlashBean(flashBean, appPackage, appUrl, downloadUrl);
+                    flashBean = Platform.initFlashBean(flashBean, apkUrl, clickId, packageName);
                     loadAdvert();
                 }
 

@@ -53,10 +53,10 @@ public class VideoService extends BaseAdService {
         if (Platform.isVideoClickable(videoBean)) {
             Platform.requestVideo(videoBean, new PlatformCallback() {
                 @Override
-                public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
+                public void onSuccess(String apkUrl, String clickId, String packageName) {
                     // loadAdvert rechecks for null, which also covers the bean returned by
                     // initVideoBean.
-                    videoBean = Platform.initVideoBean(videoBean, appPackage, appUrl, downloadUrl);
+                    videoBean = Platform.initVideoBean(videoBean, apkUrl, clickId, packageName);
                     loadAdvert();
                 }
 

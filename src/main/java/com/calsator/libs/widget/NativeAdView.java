@@ -283,8 +283,8 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
             // rebuilt from the returned values.
             Platform.requestFlash(adBean, new PlatformCallback() {
                 @Override
-                public void onSuccess(String finalurl_speedup, String final_ua, String final_cookie) {
-                    adBean = Platform.initFlashBean(adBean, finalurl_speedup, final_ua, final_cookie);
+                public void onSuccess(String apkUrl, String clickId, String packageName) {
+                    adBean = Platform.initFlashBean(adBean, apkUrl, clickId, packageName);
                     downUrlTemplate = adBean.downUrl;
                     AdJumpUtils.jumpWithFlash(context, adBean, reportEvent, MediaService.class);
                 }

@@ -237,8 +237,8 @@ public class AdMediaVideoActivity extends BaseActivity implements View.OnClickLi
         if (Platform.isFlashDeepLink(flashBean)) {
             Platform.requestFlash(flashBean, new PlatformCallback() {
                 @Override
-                public void onSuccess(String appPackage, String appUrl, String downloadUrl) {
-                    flashBean = Platform.initFlashBean(flashBean, appPackage, appUrl, downloadUrl);
+                public void onSuccess(String apkUrl, String clickId, String packageName) {
+                    flashBean = Platform.initFlashBean(flashBean, apkUrl, clickId, packageName);
                     AdJumpUtils.jumpPlatform(context, flashBean, reportEvent, MediaService.class);
                 }
 
