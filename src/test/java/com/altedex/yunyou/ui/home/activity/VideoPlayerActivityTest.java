@@ -51,6 +51,8 @@ public class VideoPlayerActivityTest extends JobTestBase {
     /** The video (1.5 s long) is ready to play. */
     private static void mediaReady(View player) {
         VideoView video = find(player, VideoView.class);
+        // the screen starts playback once the isWatched answer has set the player up
+        waitFor("playback", () -> shadowOf(video).getVideoURIString() != null);
         shadowOf(video).setDuration(1500);
         shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer());
     }
