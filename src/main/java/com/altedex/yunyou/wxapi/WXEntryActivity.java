@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // still posted.
             try {
                 JSONObject json = new JSONObject(extraData);
-                String type = json.getString("timeStamp");
+                String timeStamp = json.getString("timeStamp");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -187,16 +187,16 @@ public class ClubInfoActivity extends XActivity<ClubInfoPresent> {
     //交易密码弹窗
     private void tradePwdDialog() {
         tempPwd = "";
-        View wg = LayoutInflater.from(context).inflate(R.layout.dialog_trade_pwd, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_trade_pwd, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(wg);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
 
-        TextInputEditText editPwd = wg.findViewById(R.id.edit_pwd);
-        Button btn_cancel = wg.findViewById(R.id.btn_cancel);
-        Button btn_apply = wg.findViewById(R.id.btn_apply);
+        TextInputEditText editPwd = dialogView.findViewById(R.id.edit_pwd);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+        Button btn_apply = dialogView.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             tempPwd = editPwd.getText().toString();
             getP().detail(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken());

@@ -366,7 +366,7 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
     request.sign = payWxRequest.getData().getSign();
     api.sendReq(request);
   }
-  private void goAliPay(String result) {
+  private void goAliPay(String orderInfo) {
     try {
 
       // payV2 blocks until payment ends. Posting through mHandler brings the result back to the
@@ -375,7 +375,7 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
         // 构造PayTask 对象
         PayTask alipay = new PayTask(context);
         // 调用支付接口，获取支付结果
-        Map<String, String> alipayResult = alipay.payV2(result, true);
+        Map<String, String> alipayResult = alipay.payV2(orderInfo, true);
 
         Message msg = new Message();
         msg.what = ALIPAY_FLAG;

@@ -47,11 +47,11 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
      */
     List<Integer> proportion = new ArrayList<>();
     /**
-     * str1 holds the investment share and str2 the operating share, as text. Both stay empty until
-     * a sheet item is picked, and then they always add up to 10.
+     * investorProportion holds the investment share and managerProportion the operating share, as
+     * text. Both stay empty until a sheet item is picked, and then they always add up to 10.
      */
-    String str1="";
-    String str2 ="";
+    String investorProportion="";
+    String managerProportion ="";
 
     @Override
     public int getLayoutId() {
@@ -94,7 +94,7 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
                     return;
                 }
 
-                if (StringUtils.isEmpty(str1)) {
+                if (StringUtils.isEmpty(investorProportion)) {
                     showToast(context, "请选择比例", 1);
                     return;
                 }
@@ -110,11 +110,11 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
                     edit_gold.setError("积分数额过大");
                     return;
                 }
-                // Nothing is sent until the user confirms. The body takes points, account, str1
-                // and str2 in that order.
+                // Nothing is sent until the user confirms. The body takes points, account, investorProportion
+                // and managerProportion in that order.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("确认创建联合任务？");
-                builder.setPositiveButton("确定", (dialog, which) -> getP().accountCreate(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), new CreateShareUserNameBody(edit_gold.getText().toString(), editUsername.getText().toString(), str1, str2)));
+                builder.setPositiveButton("确定", (dialog, which) -> getP().accountCreate(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), new CreateShareUserNameBody(edit_gold.getText().toString(), editUsername.getText().toString(), investorProportion, managerProportion)));
                 builder.setNegativeButton("取消", null);
                 builder.show();
                 break;
@@ -145,19 +145,19 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
      * Picking n as the investment share sets the operating share to 10 - n. For example, 3 gives
      * 7, and 10 gives 0.
      */
-    private void showInvestmentSheetList(CharSequence text, List<Integer> msd) {
+    private void showInvestmentSheetList(CharSequence text, List<Integer> ratios) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
         builder.setGravityCenter(true).setTitle(text).setAddCancelBtn(true).
                 setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     tvInvestmentRatio.setText(MessageFormat.format("{0}", proportion.get(position)));
                     int value = 10 - proportion.get(position);
-                    str1 = ""+ String.valueOf(proportion.get(position));
-                    str2 = ""+ value;
+                    investorProportion = ""+ String.valueOf(proportion.get(position));
+                    managerProportion = ""+ value;
                     tvOperatingRatio.setText(MessageFormat.format("{0}",value));
                     dialog.dismiss();
                 });
 
-        for (int ratio : msd) {
+        for (int ratio : ratios) {
             builder.addItem(""+ratio);
         }
         builder.build().show();
@@ -167,18 +167,18 @@ public class CreateShareUsernameActivity  extends XActivity<CreateShareUsernameP
      * This mirrors the investment sheet: the pick becomes the operating share and the investment
      * share takes the remainder, so 4 gives investment 6.
      */
-    private void showOperatingSheetList(CharSequence text, List<Integer> msd) {
+    private void showOperatingSheetList(CharSequence text, List<Integer> ratios) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(context);
         builder.setGravityCenter(true).setTitle(text).setAddCancelBtn(true).
                 setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                     tvOperatingRatio.setText(MessageFormat.format("{0}", proportion.get(position)));
                     int value = 10 - proportion.get(position);
                     tvInvestmentRatio.setText(MessageFormat.format("{0}", value));
-                    str2 = ""+String.valueOf(proportion.get(position));
-                    str1 = ""+value;
+                    managerProportion = ""+String.valueOf(proportion.get(position));
+                    investorProportion = ""+value;
                     dialog.dismiss();
                 });
-        for (int ratio : msd) {
+        for (int ratio : ratios) {
             builder.addItem(""+ratio);
         }
         builder.build().show();

@@ -129,12 +129,12 @@ public class MerchantDataBookActivity extends XActivity<MerchantDataBookPresent>
      * callbacks change these lists and then call notifyDataSetChanged.
      */
     private void setAdapter() {
-        LinearLayoutManager ll = new LinearLayoutManager(context);
-        ll.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewBusinessLicense.setLayoutManager(ll);
-        LinearLayoutManager llll = new LinearLayoutManager(context);
-        llll.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewGoods.setLayoutManager(llll);
+        LinearLayoutManager licenseLayoutManager = new LinearLayoutManager(context);
+        licenseLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewBusinessLicense.setLayoutManager(licenseLayoutManager);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(context);
+        goodsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewGoods.setLayoutManager(goodsLayoutManager);
         adapter = new MerchantDataBookUserAdapter(context, storeUsers);
         recyclerViewUser.setAdapter(adapter);
         bAdapter = new PicAdapter(businessLicenseList);

@@ -654,7 +654,6 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
         TextView tv_wx = view.findViewById(R.id.tv_wx);
         TextView tv_qq = view.findViewById(R.id.tv_qq);
         TextView tv_wx_circle = view.findViewById(R.id.tv_wx_circle);
-        AlertDialog dialog1 = dialog;
 
         // One Message is shared by both WeChat listeners. Each click dismisses the dialog right
         // after sending, so only one of them can send it.
@@ -667,7 +666,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
             bean.setTicketType(ticketType);
             msg.obj = bean;
             handler1.sendMessage(msg);
-            dialog1.dismiss();
+            dialog.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
             msg.what = WXSCENETIMELINE;
@@ -677,7 +676,7 @@ public class MineCardNewActivity extends XActivity<MineCardNewPresent> implement
             bean.setTicketType(ticketType);
             msg.obj = bean;
             handler1.sendMessage(msg);
-            dialog1.dismiss();
+            dialog.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
             //给朋友赠送

@@ -97,12 +97,12 @@ public class ProvinceFragment extends XFragment<ProvinceFragmentPresent> {
             }
         });
         //找到首字母，构建标题列表
-        List<String> date = new ArrayList<>();
+        List<String> firstSpells = new ArrayList<>();
         for (AddressBean.DataBean dataBean : addressList) {
-            date.add(dataBean.getFirstPinYin());
+            firstSpells.add(dataBean.getFirstPinYin());
         }
         //移除重复元素
-        List<String> newFirstSpells = new ArrayList<>(new HashSet<>(date));
+        List<String> newFirstSpells = new ArrayList<>(new HashSet<>(firstSpells));
         //排序，升序
         Collections.sort(newFirstSpells, new Comparator<String>() {
             @Override
@@ -113,8 +113,8 @@ public class ProvinceFragment extends XFragment<ProvinceFragmentPresent> {
         //构建name列表、首字母列表
         List<AreaBean> list = new ArrayList<>();
         for (String firstSpell : newFirstSpells) {//标题
-            AreaBean myStudent = new AreaBean();
-            List<AreaItemBean> studentList = new ArrayList<>();
+            AreaBean areaGroup = new AreaBean();
+            List<AreaItemBean> areaItems = new ArrayList<>();
             // Collections.sort is stable, so entries sharing a letter keep the order the server
             // sent.
             for (AddressBean.DataBean dataBean : addressList) {
@@ -123,18 +123,18 @@ public class ProvinceFragment extends XFragment<ProvinceFragmentPresent> {
                     data.setFirstSpell(dataBean.getFirstPinYin());
                     data.setId(dataBean.getObjId() + "");
                     data.setName(dataBean.getName());
-                    studentList.add(data);
+                    areaItems.add(data);
                 }
             }
-            myStudent.setFirstSpell(firstSpell);
-            myStudent.setAreaItemBeanList(studentList);
-            list.add(myStudent);
+            areaGroup.setFirstSpell(firstSpell);
+            areaGroup.setAreaItemBeanList(areaItems);
+            list.add(areaGroup);
         }
         mList.clear();
         //根据name列表 构建地区列表，索引列表必须与此列表一一对应
-        for (AreaBean student : list) {
-            if (student.getAreaItemBeanList() != null && student.getAreaItemBeanList().size() > 0) {
-                mList.addAll(student.getAreaItemBeanList());
+        for (AreaBean areaGroup : list) {
+            if (areaGroup.getAreaItemBeanList() != null && areaGroup.getAreaItemBeanList().size() > 0) {
+                mList.addAll(areaGroup.getAreaItemBeanList());
             }
         }
         //设置索引

@@ -463,12 +463,12 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
     /**
      * element界面元素显示
      *
-     * @param visual
+     * @param type
      * @param orderStatus
      * @param ynspikeOrder
-     * @param optional
+     * @param shopName
      */
-    private void setElVisible(int visual, int orderStatus, String ynspikeOrder, String optional, String needCharge) {
+    private void setElVisible(int type, int orderStatus, String ynspikeOrder, String shopName, String needCharge) {
         // Handles statuses 1001, 1201, 1301, 1401 and 1002. Any other status changes nothing, so
         // the layout defaults stay.
         if (orderStatus == 1001) { // 待支付
@@ -530,28 +530,28 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
             ivOrderStatus.setImageResource(R.mipmap.icon_order_finish);
             tvOrderStatus.setText("已完成");
 
-            // The four visual/ynspikeOrder checks below are independent ifs. At most one matches
+            // The four type/ynspikeOrder checks below are independent ifs. At most one matches
             // for virtualType 0 or 1 and ynspikeOrder "0" or "1"; any other combination leaves
             // these rows as they were.
-            if (visual == 1 && "0".equals(ynspikeOrder)) {
+            if (type == 1 && "0".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.GONE);
                 llLogistics.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.GONE);
                 rl_again_pay_virtual.setVisibility(View.VISIBLE);
             }
-            if (visual == 1 && "1".equals(ynspikeOrder)) {
+            if (type == 1 && "1".equals(ynspikeOrder)) {
                 llLogistics.setVisibility(View.GONE);
                 rlAgainPay.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.GONE);
                 rl_again_pay_virtual.setVisibility(View.VISIBLE);
             }
-            if (visual == 0 && "0".equals(ynspikeOrder)) {
+            if (type == 0 && "0".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.GONE);
                 btnAgainPay.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.VISIBLE);
                 rl_again_pay_virtual.setVisibility(View.GONE);
             }
-            if (visual == 0 && "1".equals(ynspikeOrder)) {
+            if (type == 0 && "1".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.VISIBLE);
                 btnAgainPay.setVisibility(View.VISIBLE);
                 rl_cancel_virtual.setVisibility(View.GONE);
@@ -575,23 +575,23 @@ public class IntegralOrderDetailsActivity extends XActivity<OrderDetailPresent> 
             llWaitForReceiveBottom.setVisibility(View.GONE);
             ivOrderStatus.setImageResource(R.mipmap.icon_order_finish_cancel);
             tvOrderStatus.setText("已取消");
-            if (visual == 1 && "0".equals(ynspikeOrder)) {
+            if (type == 1 && "0".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.GONE);
                 rl_again_pay_virtual.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.VISIBLE);
             }
-            if (visual == 1 && "1".equals(ynspikeOrder)) {
+            if (type == 1 && "1".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.GONE);
                 rl_again_pay_virtual.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.VISIBLE);
             }
-            if (visual == 0 && "0".equals(ynspikeOrder)) {
+            if (type == 0 && "0".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.GONE);
                 btnAgainPay.setVisibility(View.GONE);
                 rl_again_pay_virtual.setVisibility(View.GONE);
                 rl_cancel_virtual.setVisibility(View.VISIBLE);
             }
-            if (visual == 0 && "1".equals(ynspikeOrder)) {
+            if (type == 0 && "1".equals(ynspikeOrder)) {
                 rlAgainPay.setVisibility(View.VISIBLE);
                 btnAgainPay.setVisibility(View.VISIBLE);
                 rl_again_pay_virtual.setVisibility(View.GONE);

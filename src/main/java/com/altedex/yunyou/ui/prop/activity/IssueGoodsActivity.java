@@ -1030,16 +1030,16 @@ public class IssueGoodsActivity extends XActivity<IssueGoodsPresent> {
     }
 
     private void initServiceChargePopWindow() {
-        View serviceDera = getLayoutInflater().inflate(R.layout.pop_prop_service_charge_des, null);
+        View serviceChargeDesView = getLayoutInflater().inflate(R.layout.pop_prop_service_charge_des, null);
         // The popup is focusable and has a background drawable, so a tap outside or the back key
         // dismisses it.
-        final PopupWindow serviceChargeWindow = new PopupWindow(serviceDera, WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final PopupWindow serviceChargeWindow = new PopupWindow(serviceChargeDesView, WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         serviceChargeWindow.setOutsideTouchable(true);
         serviceChargeWindow.setBackgroundDrawable(new BitmapDrawable());
         // The window alpha is 1.0 both when the popup opens and when it is dismissed, so the
         // screen behind it is not dimmed.
         backgroundAlpha(1.0f);
-        TextView tvSerCharge = serviceDera.findViewById(R.id.tv_service_charge_des);
+        TextView tvSerCharge = serviceChargeDesView.findViewById(R.id.tv_service_charge_des);
         tvSerCharge.setText(explainStr);
         serviceChargeWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1047,7 +1047,7 @@ public class IssueGoodsActivity extends XActivity<IssueGoodsPresent> {
                 backgroundAlpha(1f);
             }
         });
-        serviceDera.measure(0, 0);
+        serviceChargeDesView.measure(0, 0);
         int xoff = 0;
         // The popup opens 3dp below the info icon, aligned to its left edge.
         serviceChargeWindow.showAsDropDown(ivServiceChargeDes, xoff, SizeUtils.dp2px(context, 3));//在某个View的下方显示

@@ -1062,9 +1062,9 @@ public class PropOrderDetailsActivity extends XActivity<PropOrderDetailsPresent>
      * 复制信息
      */
     private void copyInfo(String copyInfo) {
-        ClipboardManager reuseManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData reuseClip = ClipData.newPlainText("Label", copyInfo);
-        reuseManager.setPrimaryClip(reuseClip);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Label", copyInfo);
+        clipboardManager.setPrimaryClip(clip);
         showToast(context, "已复制", 1);
     }
 

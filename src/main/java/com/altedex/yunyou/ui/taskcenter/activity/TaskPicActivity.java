@@ -155,9 +155,9 @@ public class TaskPicActivity extends XActivity<TaskPicPresent> {
         }
         // Elapsed ms in the mini program. Launched at 1,000,000 and returned at 1,031,000 gives
         // 31,000, which enables the button; exactly 30,000 does not.
-        long fp = backTimeStamp - this.timeStamp;
-        Log.d("111", "getMinProgressData: " + fp);
-        if (fp > 1000 * 30) {
+        long elapsedMillis = backTimeStamp - this.timeStamp;
+        Log.d("111", "getMinProgressData: " + elapsedMillis);
+        if (elapsedMillis > 1000 * 30) {
             btnGet.setText("领取积分");
             btnGet.setEnabled(true);
         } else {

@@ -33,9 +33,8 @@ public class TaskScrollAdapter extends BaseQuickAdapter<TaskScrollBean.TaskScrol
     @Override
     protected void convert(BaseViewHolder helper, final TaskScrollBean.TaskScroll item) {
 
-        // qrc is the same view as tv_tag; it is kept to set or clear the leading icon further
-        // down.
-        TextView qrc = helper.getView(R.id.tv_tag);
+        // tvTag is kept to set or clear the leading icon further down.
+        TextView tvTag = helper.getView(R.id.tv_tag);
 
         helper.setText(R.id.tv_tag, item.getReelName());
         // Appending "" gives setText a string; a bare int would be taken as a string resource id.
@@ -92,17 +91,17 @@ public class TaskScrollAdapter extends BaseQuickAdapter<TaskScrollBean.TaskScrol
             changeTextColor(helper, R.color.color_FFF6EB);
             helper.getView(R.id.ll_nqct).setVisibility(View.VISIBLE);
             helper.getView(R.id.ll_getGold).setVisibility(View.GONE);
-            qrc.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.ic_niuniu),
+            tvTag.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.ic_niuniu),
                     null, null, null);
             // The padding value is in pixels.
-            qrc.setCompoundDrawablePadding(10);
+            tvTag.setCompoundDrawablePadding(10);
         } else {
             tvBtn.setText("兑换");
             helper.getView(R.id.ll_nqct).setVisibility(View.GONE);
             helper.getView(R.id.ll_getGold).setVisibility(View.VISIBLE);
-            qrc.setCompoundDrawablesWithIntrinsicBounds(null,
+            tvTag.setCompoundDrawablesWithIntrinsicBounds(null,
                     null, null, null);
-            qrc.setCompoundDrawablePadding(0);
+            tvTag.setCompoundDrawablePadding(0);
         }
 
         //兑换
