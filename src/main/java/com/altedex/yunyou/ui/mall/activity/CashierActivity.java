@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -435,9 +436,10 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
 
   @Subscribe
   public void onEventMainThread(WxPayResultEvent wxPayResultEvent) {
-    // 0 goes to the success screen. -1 and -2 show the same toast, and any other code is ignored.
+    // ERR_OK goes to the success screen. ERR_COMM and ERR_USER_CANCEL show the same toast, and any
+    // other code is ignored.
     switch (wxPayResultEvent.getErrCode()) {
-      case 0:
+      case BaseResp.ErrCode.ERR_OK:
 
         EventBus.getDefault().post(new FreshShopCarListEvent());
         EventBus.getDefault().post(new FreshShopCarNumEvent());
@@ -448,10 +450,10 @@ public class CashierActivity extends XActivity<CashierPresent> implements PayPwd
         readyGo(PaymentSuccessfulAty.class, bundle);
         finish();
         break;
-      case -1:
+      case BaseResp.ErrCode.ERR_COMM:
         showToast(context, "支付失败！", 2);
         break;
-      case -2:
+      case BaseResp.ErrCode.ERR_USER_CANCEL:
         showToast(context, "支付失败！", 2);
         break;
     }

@@ -22,6 +22,7 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -351,11 +352,11 @@ public class CouponsPayCashierActivity extends XActivity<CashierPresent> impleme
     @Subscribe
     public void onEventMainThread(final WxPayResultEvent event) {
         switch (event.getErrCode()) {
-            case -1:
-            case -2:
+            case BaseResp.ErrCode.ERR_COMM:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 showToast(context, "支付失败！", 2);
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 EventBus.getDefault().post(new FreshShopCarListEvent());
                 EventBus.getDefault().post(new FreshShopCarNumEvent());
                 readyGo(PaymentSuccessfulAty.class);

@@ -24,6 +24,7 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -473,7 +474,7 @@ public class VerifiedDataAlipayActivity extends XActivity<VerifiedDataPayPresent
     @Subscribe
     public void onEventMainThread(WxPayResultEvent event) {
         switch (event.getErrCode()) {
-            case 0://支付成功
+            case BaseResp.ErrCode.ERR_OK://支付成功
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isPay",false);
                 bundle.putBoolean("isSuccess",true);
@@ -481,10 +482,10 @@ public class VerifiedDataAlipayActivity extends XActivity<VerifiedDataPayPresent
                 PreManager.instance(context).saveAuthStatus(1);
                 finish();
                 break;
-            case -1://支付失败
+            case BaseResp.ErrCode.ERR_COMM://支付失败
                 showToast(context, "支付失败！", 2);
                 break;
-            case -2://用户取消
+            case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
                 showToast(context, "支付失败！", 2);
                 break;
         }

@@ -56,14 +56,14 @@ public class AlipayMethodFragment extends XFragment<AlipayMethodPresent> {
     @Override
     public void onResume() {
         super.onResume();
-        getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), "0");
+        getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), AddOrEditBankAndAlipayMethodActivity.ALIPAY_TYPE);
     }
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), "0");
+                getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), AddOrEditBankAndAlipayMethodActivity.ALIPAY_TYPE);
             }
         });
     }
@@ -82,8 +82,8 @@ public class AlipayMethodFragment extends XFragment<AlipayMethodPresent> {
                         // list.
                         bundle.putString("objId", mList.get(position).getId() + "");
                         bundle.putBoolean("isUpdate", true);
-                        // This must be the same "0" used for the list request, so the edit screen
-                        // handles the entry as the same type.
+                        // This must be the same ALIPAY_TYPE used for the list request, so the edit
+                        // screen handles the entry as the same type.
                         bundle.putString("type", AddOrEditBankAndAlipayMethodActivity.ALIPAY_TYPE);
                         readyGo(AddOrEditBankAndAlipayMethodActivity.class,bundle);
                         break;

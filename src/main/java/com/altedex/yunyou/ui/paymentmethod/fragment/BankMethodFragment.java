@@ -55,14 +55,14 @@ public class BankMethodFragment extends XFragment<BankMethodPresent> {
     @Override
     public void onResume() {
         super.onResume();
-        getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), "1");
+        getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), AddOrEditBankAndAlipayMethodActivity.BANK_TYPE);
     }
 
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), "1");
+                getP().getAdvertisingPaymentList(PreManager.instance(context).getUserId(), PreManager.instance(context).getToken(), AddOrEditBankAndAlipayMethodActivity.BANK_TYPE);
             }
         });
     }
@@ -81,8 +81,8 @@ public class BankMethodFragment extends XFragment<BankMethodPresent> {
                         // list.
                         bundle.putString("objId", mList.get(position).getId() + "");
                         bundle.putBoolean("isUpdate", true);
-                        // This must be the same "1" used for the list request, so the edit screen
-                        // handles the entry as the same type.
+                        // This must be the same BANK_TYPE used for the list request, so the edit
+                        // screen handles the entry as the same type.
                         bundle.putString("type",AddOrEditBankAndAlipayMethodActivity.BANK_TYPE);
                         readyGo(AddOrEditBankAndAlipayMethodActivity.class,bundle);
                         break;

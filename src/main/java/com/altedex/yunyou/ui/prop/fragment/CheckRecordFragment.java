@@ -20,7 +20,6 @@ import com.altedex.yunyou.ui.prop.adapter.UseRecordAdapter;
 import com.altedex.yunyou.ui.prop.bean.UseRecordBean;
 import com.altedex.yunyou.ui.prop.present.CheckRecordPresent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class CheckRecordFragment extends XFragment<CheckRecordPresent> {
                         bundle.putInt("useRecordType", 1);
                         // position indexes datas. This works because datas is also the list the
                         // adapter shows, since it is passed at construction and to setNewData.
-                        bundle.putSerializable("userRecordBean", (Serializable) datas.get(position));
+                        bundle.putSerializable("userRecordBean", datas.get(position));
                         readyGo(UseRecordDetailsActivity.class, bundle);
                         break;
 

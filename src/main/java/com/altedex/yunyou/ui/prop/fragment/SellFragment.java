@@ -593,7 +593,7 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
         // density 3 with a 555px popup gives 540 - 277 - 72 = 191px. The anchor is assumed to
         // start at the left edge.
         int xoff = SizeUtils.getScreenWidth(context) / 2 - width / 2 - SizeUtils.dp2px(context, 24);
-        contentView.measure(0, 0);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWindow.showAsDropDown(llRelease, xoff, SizeUtils.dp2px(getContext(), 20));
     }
 

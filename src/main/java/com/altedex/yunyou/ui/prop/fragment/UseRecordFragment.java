@@ -20,7 +20,6 @@ import com.altedex.yunyou.ui.prop.adapter.UseRecordAdapter;
 import com.altedex.yunyou.ui.prop.bean.UseRecordBean;
 import com.altedex.yunyou.ui.prop.present.UseRecordPresent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +108,7 @@ public class UseRecordFragment extends XFragment<UseRecordPresent> {
                     bundle = new Bundle();
                     bundle.putInt("status", 0);
                     bundle.putInt("useRecordType", 1);
-                    // The row must implement Serializable, or this cast throws ClassCastException.
-                    bundle.putSerializable("userRecordBean", (Serializable) datas.get(position));
+                    bundle.putSerializable("userRecordBean", datas.get(position));
                     readyGo(UseRecordDetailsActivity.class, bundle);
                 }
             }
