@@ -217,7 +217,7 @@ public class RewardVideoAd {
             @Override
             public void onAdLoad() {
                 if (AdManager.getInstance().adSource.equals("gdt")) {
-                    gdtHelper.loadAd2(new LoadResultListener() {
+                    gdtHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             // Helpers pass only "ok" or "error", and any value other than "ok"
@@ -237,7 +237,7 @@ public class RewardVideoAd {
                 } else if (AdManager.getInstance().adSource.equals("csj")) {
                     // csj is not supported
                 } else if (AdManager.getInstance().adSource.equals("ylb")) {
-                    ylbHelper.loadAd7(new LoadResultListener() {
+                    ylbHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -252,7 +252,7 @@ public class RewardVideoAd {
                         }
                     });
                 } else if (AdManager.getInstance().adSource.equals("sigmob")) {
-                    sigmobHelper.loadAd6(new LoadResultListener() {
+                    sigmobHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -267,7 +267,7 @@ public class RewardVideoAd {
                         }
                     });
                 } else if (AdManager.getInstance().adSource.equals("oneway")) {
-                    onewayHelper.loadAd4(new LoadResultListener() {
+                    onewayHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -282,7 +282,7 @@ public class RewardVideoAd {
                         }
                     });
                 } else if (AdManager.getInstance().adSource.equals("ks")) {
-                    ksHelper.loadAd3(new LoadResultListener() {
+                    ksHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -297,7 +297,7 @@ public class RewardVideoAd {
                         }
                     });
                 } else if (AdManager.getInstance().adSource.equals("quys")) {
-                    quysHelper.loadAd5(new LoadResultListener() {
+                    quysHelper.loadAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -334,7 +334,7 @@ public class RewardVideoAd {
             final ViewGroup viewGroup = vg_splash;
             if (adType != null) {
                 if (adType.equals("sigmob")) {
-                    sigmobHelper.loadSplashAd5(new LoadResultListener() {
+                    sigmobHelper.loadSplashAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -352,7 +352,7 @@ public class RewardVideoAd {
                         }
                     }, vg_splash);
                 } else if (adType.equals("oneway")) {
-                    onewayHelper.loadSplashAd4(new LoadResultListener() {
+                    onewayHelper.loadSplashAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -367,7 +367,7 @@ public class RewardVideoAd {
                         }
                     }, vg_splash);
                 } else if (adType.equals("gdt")) {
-                    gdtHelper.loadSplashAd2(new LoadResultListener() {
+                    gdtHelper.loadSplashAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -382,7 +382,7 @@ public class RewardVideoAd {
                         }
                     }, vg_splash);
                 } else if (adType.equals("ks")) {
-                    ksHelper.loadSplashAd3(new LoadResultListener() {
+                    ksHelper.loadSplashAd(new LoadResultListener() {
                         @Override
                         public void onResult(String result) {
                             if (!result.equals("ok")) {
@@ -657,19 +657,19 @@ public class RewardVideoAd {
         if (AdManager.getInstance().adSource.equals("fm")) {
             AdManager.getInstance().showDefaultAd();
         } else if (AdManager.getInstance().adSource.equals("gdt")) {
-            gdtHelper.showAd2();
+            gdtHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("csj")) {
             // csj is not supported
         } else if (AdManager.getInstance().adSource.equals("ylb")) {
-            ylbHelper.showAd7();
+            ylbHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("sigmob")) {
-            sigmobHelper.showAd6();
+            sigmobHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("oneway")) {
-            onewayHelper.showAd4();
+            onewayHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("ks")) {
-            ksHelper.showAd3();
+            ksHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("quys")) {
-            quysHelper.showAd5();
+            quysHelper.showAd();
         } else {
             AdManager.getInstance().showDefaultAd();
         }
@@ -683,19 +683,19 @@ public class RewardVideoAd {
         if (AdManager.getInstance().adSource.equals("fm")) {
             AdManager.getInstance().showDefaultAdIn(ctx);
         } else if (AdManager.getInstance().adSource.equals("gdt")) {
-            gdtHelper.showAd2();
+            gdtHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("csj")) {
             // csj is not supported
         } else if (AdManager.getInstance().adSource.equals("ylb")) {
-            ylbHelper.showAd7();
+            ylbHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("sigmob")) {
-            sigmobHelper.showAd6();
+            sigmobHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("oneway")) {
-            onewayHelper.showAd4();
+            onewayHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("ks")) {
-            ksHelper.showAd3();
+            ksHelper.showAd();
         } else if (AdManager.getInstance().adSource.equals("quys")) {
-            quysHelper.showAd5();
+            quysHelper.showAd();
         } else {
             AdManager.getInstance().showDefaultAd();
         }
@@ -730,7 +730,7 @@ public class RewardVideoAd {
          * Shows only after onADLoad for the current load. Otherwise the app gets onAdFailed with a
          * wait message.
          */
-        public void showAd2() {
+        public void showAd() {
             if (adLoaded && rewardAd != null) {
                 rewardAd.showAD();
                 AdManager.getInstance().reportShowRequest();
@@ -744,7 +744,7 @@ public class RewardVideoAd {
             gdt.initWith(mContext, AdManager.getInstance().config.get("gdt_appid").toString());
         }
 
-        public void loadAd2(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             listener = listen;
             resultSent = false;
             rewardAd = new RewardVideoAD(mContext, AdManager.getInstance().adInfo.get("ad_posid").toString(), new RewardVideoADListener() {
@@ -805,14 +805,14 @@ public class RewardVideoAd {
                             + adError.getErrorMsg());
                 }
             }, true);
-            // Cleared before loadAD so a flag left from the previous load cannot let showAd2 show
+            // Cleared before loadAD so a flag left from the previous load cannot let showAd show
             // an ad that has not loaded.
             adLoaded = false;
 
             rewardAd.loadAD();
         }
 
-        public void loadSplashAd2(LoadResultListener listen, ViewGroup container) {
+        public void loadSplashAd(LoadResultListener listen, ViewGroup container) {
             listener = listen;
             resultSent = false;
             SplashADListener splashListener = new SplashADListener() {
@@ -890,7 +890,7 @@ public class RewardVideoAd {
          * Does nothing when no ad has loaded, and sends no failure callback. The OAID is passed in
          * just before showing because it may arrive after the load.
          */
-        public void showAd7() {
+        public void showAd() {
             if (rewardAd != null) {
                 if (AdManager.getInstance().getOaid() != null &&
                         !"".equals(AdManager.getInstance().getOaid())) {
@@ -901,7 +901,7 @@ public class RewardVideoAd {
             }
         }
 
-        public void loadAd7(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             listener = listen;
             resultSent = false;
             WNAdSlot rewardVideoAdSlot =
@@ -961,7 +961,7 @@ public class RewardVideoAd {
         LoadResultListener listener;
 
         /**
-         * Sets the flag that lets loadSplashAd4 start the SDK on first use.
+         * Sets the flag that lets loadSplashAd start the SDK on first use.
          */
         public void initSdk() {
             OnewayAd_init = 1;
@@ -977,7 +977,7 @@ public class RewardVideoAd {
          * Shows only when the SDK reports ready. Exceptions are swallowed, so a failed show gives
          * no callback.
          */
-        public void showAd4() {
+        public void showAd() {
             try {
                 if (rewardAd != null) {
                     if (rewardAd.isReady()) {
@@ -991,7 +991,7 @@ public class RewardVideoAd {
             }
         }
 
-        public void loadAd4(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             listener = listen;
             resultSent = false;
             rewardAd = new OWRewardedAd(
@@ -1039,7 +1039,7 @@ public class RewardVideoAd {
             rewardAd.loadAd();
         }
 
-        public void loadSplashAd4(LoadResultListener listen, ViewGroup container) {
+        public void loadSplashAd(LoadResultListener listen, ViewGroup container) {
             if (OnewayAd_init == 0) {
                 initSdk();
             }
@@ -1114,7 +1114,7 @@ public class RewardVideoAd {
         private MQYRewardVideoAd rewardAd = null;
         boolean resultSent = false;
 
-        public void showAd5() {
+        public void showAd() {
             try {
                 if (rewardAd != null) {
                     rewardAd.showAd();
@@ -1126,7 +1126,7 @@ public class RewardVideoAd {
             }
         }
 
-        public void loadAd5(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             listener = listen;
             resultSent = false;
             // Without init, "error" is reported synchronously so loadTheAd can move on to another
@@ -1200,7 +1200,7 @@ public class RewardVideoAd {
             KsAdSDK.init(mContext, config);
         }
 
-        public void loadAd3(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             listener = listen;
             resultSent = false;
             // ad_posid must be numeric, or Long.valueOf throws NumberFormatException.
@@ -1235,7 +1235,7 @@ public class RewardVideoAd {
             });
         }
 
-        public void loadSplashAd3(LoadResultListener listen, ViewGroup container) {
+        public void loadSplashAd(LoadResultListener listen, ViewGroup container) {
             if (KsAd_init == 0) {
                 initSdk();
             }
@@ -1312,7 +1312,7 @@ public class RewardVideoAd {
             }));
         }
 
-        public void showAd3() {
+        public void showAd() {
             try {
                 // The interaction listener is attached at show time, so reward callbacks follow
                 // the ad actually shown.
@@ -1375,12 +1375,12 @@ public class RewardVideoAd {
         }
 
         /**
-         * Kept so showAd6 can check readiness by the same placement id used to load.
+         * Kept so showAd can check readiness by the same placement id used to load.
          */
         public WindRewardAdRequest request;
         boolean resultSent = false;
 
-        public void showAd6() {
+        public void showAd() {
             WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
             try {
                 if (request != null) {
@@ -1395,7 +1395,7 @@ public class RewardVideoAd {
             }
         }
 
-        public void loadAd6(LoadResultListener listen) {
+        public void loadAd(LoadResultListener listen) {
             if (SigmobAd_init == 0) {
                 initSdk();
             }
@@ -1477,7 +1477,7 @@ public class RewardVideoAd {
             }
         }
 
-        public void loadSplashAd5(LoadResultListener listen, ViewGroup adContainer) {
+        public void loadSplashAd(LoadResultListener listen, ViewGroup adContainer) {
             if (SigmobAd_init == 0) {
                 initSdk();
             }

@@ -80,13 +80,13 @@ public class MQYNativeAd {
                 // first element all report the same no-data error.
                 List<FlashBean> fBeans = FlashBean.parseJson(response);
                 if(fBeans == null || fBeans.isEmpty()) {
-                    sendVideoEventBus(2, "无数据", AdError2.fromCode(10010));
+                    notifyLoadResult(2, "无数据", AdError2.fromCode(10010));
                 } else {
                     mBean = fBeans.get(0);
                     if (mBean == null) {
-                        sendVideoEventBus(2, "无数据", AdError2.fromCode(10010));
+                        notifyLoadResult(2, "无数据", AdError2.fromCode(10010));
                     } else {
-                        sendVideoEventBus(1, null, null);
+                        notifyLoadResult(1, null, null);
                     }
                 }
 
@@ -94,11 +94,11 @@ public class MQYNativeAd {
 
             @Override
             public void onError(int code, int errorCode, String errorMessage) {
-                sendVideoEventBus(2, errorMessage, AdError2.create(errorCode, errorMessage));
+                notifyLoadResult(2, errorMessage, AdError2.create(errorCode, errorMessage));
             }
 
             // type 1: load succeeded, type 2: load failed
-            private void sendVideoEventBus(int type, String msg, AdError2 error) {
+            private void notifyLoadResult(int type, String msg, AdError2 error) {
                 // The error is read only for type 2, so type 1 calls pass null.
                 if(listener == null) return;
                 if(eventBean == null) {

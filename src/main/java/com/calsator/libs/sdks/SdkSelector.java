@@ -85,20 +85,20 @@ public class SdkSelector {
     }
 
     //优先级选择:根据广告位权重值随机返回该集合下的其中一个
-    private static SdkWeightTempBean randomPick(List<SdkWeightTempBean> bean) {
-        if (bean == null || bean.isEmpty()) {
+    private static SdkWeightTempBean randomPick(List<SdkWeightTempBean> candidates) {
+        if (candidates == null || candidates.isEmpty()) {
             return null;
         }
         List<SdkWeightTempBean> tempList = new ArrayList<>();
-        for (SdkWeightTempBean bean1 : bean) {
+        for (SdkWeightTempBean candidate : candidates) {
             // The weight is floored to a copy count. Weights 2.7 and 1.0 give 2 and 1 copies, so
             // the first is picked 2 times in 3. Weights below 1, NaN or negative are never picked.
-            int weight = (int) Math.floor(bean1.weight);
+            int weight = (int) Math.floor(candidate.weight);
             if (weight < 1) {
                 continue;
             }
             for (int i = 0; i < weight; i++) {
-                tempList.add(bean1);
+                tempList.add(candidate);
             }
         }
 

@@ -299,9 +299,9 @@ public class NativeAdView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    private void notifyRenderSuccess(NativeAdView dialog) {
+    private void notifyRenderSuccess(NativeAdView view) {
         if (listener != null) {
-            listener.onRenderSuccess(dialog);
+            listener.onRenderSuccess(view);
         }
     }
 
