@@ -98,23 +98,19 @@ public class ShareHelper {
         TextView tvWxCircle = (TextView) view.findViewById(R.id.tv_wx_circle);
         TextView tvQq = (TextView) view.findViewById(R.id.tv_qq);
 
-        Message msg = new Message();
         //微信聊天
         tvWx.setOnClickListener( l->{
-            msg.what = WXSCENESESSION;
             // Only the code is sent. The handler picks the platform from it.
             handler.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
         //微信朋友圈
         tvWxCircle.setOnClickListener( l->{
-            msg.what = WXSCENETIMELINE;
             handler.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         //QQ好友
         tvQq.setOnClickListener( l->{
-            msg.what = QQFRIEND;
             handler.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

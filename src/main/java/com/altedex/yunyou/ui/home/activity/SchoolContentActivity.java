@@ -163,24 +163,20 @@ public class SchoolContentActivity extends XActivity<SharePresent> {
         TextView wxCircle = view.findViewById(R.id.tv_wx_circle);
         TextView qq = view.findViewById(R.id.tv_qq);
 
-        Message message = new Message();
 
         // Going through the handler runs the share on a later main-thread pass, after this click
         // has returned and the dismiss has been issued.
         wx.setOnClickListener(v -> {
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
 
         wxCircle.setOnClickListener(v -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
 
         qq.setOnClickListener(v -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

@@ -229,19 +229,15 @@ public class SchoolVideoActivity extends XActivity<ShareSchoolVideoPresent> {
         TextView tv_wx = view.findViewById(R.id.tv_wx);
         TextView tv_wx_circle = view.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = view.findViewById(R.id.tv_qq);
-        Message message = new Message();
         tv_wx.setOnClickListener(v -> {
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

@@ -229,22 +229,18 @@ public class TourInfoDetailsActivity extends XActivity<TourInfoDetailsPresent> {
         TextView tv_wx = shareView.findViewById(R.id.tv_wx);
         TextView tv_wx_circle = shareView.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = shareView.findViewById(R.id.tv_qq);
-        Message message = new Message();
 
         // Each option posts its scene code to handler1, so the share starts after the click
         // handler has returned and the dialog is dismissed.
         tv_wx.setOnClickListener(v -> {
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

@@ -227,20 +227,16 @@ public class HelpDocInfoActivity extends XActivity<HelpDocInfoPresent> {
         TextView tv_wx_circle = (TextView) dialog.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = (TextView) dialog.findViewById(R.id.tv_qq);
 
-        Message msg = new Message();
 
         tv_wx.setOnClickListener((View v) -> {
-            msg.what = WXSCENESESSION;
             shareHandler.sendEmptyMessage(WXSCENESESSION);
             alertDialog.dismiss();
         });
         tv_wx_circle.setOnClickListener((View v) -> {
-            msg.what = WXSCENETIMELINE;
             shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             alertDialog.dismiss();
         });
         tv_qq.setOnClickListener((View v) -> {
-            msg.what = QQFRIEND;
             shareHandler.sendEmptyMessage(QQFRIEND);
             alertDialog.dismiss();
         });

@@ -298,9 +298,7 @@ public class MerchantDataActivity extends XActivity<MerchantDataPresent> {
         TextView tv_wx_circle = inflate.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = inflate.findViewById(R.id.tv_qq);
 
-        Message message = new Message();
         tv_wx.setOnClickListener(view1 -> {
-            message.what = WXSCENESESSION;
             // The share runs later on the main looper, after this click handler returns and the
             // dialog is dismissed.
             handler1.sendEmptyMessage(WXSCENESESSION);
@@ -308,12 +306,10 @@ public class MerchantDataActivity extends XActivity<MerchantDataPresent> {
         });
 
         tv_wx_circle.setOnClickListener(view1 -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tv_qq.setOnClickListener(view1 -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

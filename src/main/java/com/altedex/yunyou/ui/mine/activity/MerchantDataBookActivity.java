@@ -297,19 +297,15 @@ public class MerchantDataBookActivity extends XActivity<MerchantDataBookPresent>
         TextView tvWx = view.findViewById(R.id.tv_wx);
         TextView tvWxCircle = view.findViewById(R.id.tv_wx_circle);
         TextView tvQQ = view.findViewById(R.id.tv_qq);
-        Message message = new Message();
         tvWx.setOnClickListener(v -> {
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
         tvWxCircle.setOnClickListener(v -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
         tvQQ.setOnClickListener(v -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

@@ -359,23 +359,19 @@ public class UserShareActivity extends XMainActivity<UserSharePresent> {
         TextView tv_wx_circle = view.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = view.findViewById(R.id.tv_qq);
 
-        final Message message = new Message();
 
         // Each option hands its code to handler1 and then closes the dialog.
         tv_wx.setOnClickListener(v -> {
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             dialog.dismiss();
         });
 
         tv_wx_circle.setOnClickListener(v -> {
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             dialog.dismiss();
         });
 
         tv_qq.setOnClickListener(v -> {
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             dialog.dismiss();
         });

@@ -359,22 +359,16 @@ public class UserShareActivity extends XActivity<UserSharePresent> {
         TextView tv_wx_circle = fragmentView.findViewById(R.id.tv_wx_circle);
         TextView tv_qq = fragmentView.findViewById(R.id.tv_qq);
         tv_wx.setOnClickListener(view -> {
-            Message message = new Message();
-            message.what = WXSCENESESSION;
             handler1.sendEmptyMessage(WXSCENESESSION);
             mAlertDialog.dismiss();
         });
 
         tv_wx_circle.setOnClickListener(view -> {
-            Message message = new Message();
-            message.what = WXSCENETIMELINE;
             handler1.sendEmptyMessage(WXSCENETIMELINE);
             mAlertDialog.dismiss();
         });
 
         tv_qq.setOnClickListener(view -> {
-            Message message = new Message();
-            message.what = QQFRIEND;
             handler1.sendEmptyMessage(QQFRIEND);
             mAlertDialog.dismiss();
         });
