@@ -278,8 +278,8 @@ public class DialogAdvertActivity extends Activity implements View.OnClickListen
         advertBean.downUrl = ClickUrlHelper.fillClickParams(downUrlTemplate, advertBean);
         postCallback(4);
         reportEvent.reportClick(advertBean);
-        boolean have = AdJumpUtils.startDeepLink(context, advertBean.deepLink);
-        if (!have) {
+        boolean notOpened = AdJumpUtils.startDeepLink(context, advertBean.deepLink);
+        if (!notOpened) {
             reportEvent.reportDeeplinkSuccess(advertBean);
         } else {
             if (!StringUtils2.isEmpty(advertBean.deepLink)) {
