@@ -828,15 +828,14 @@ public class SellFragment extends XFragment<SellFragmentPresent> {
         public View getView(FlowLayout parent, int position, TagBean bean) {
             View view = mInflater.inflate(R.layout.layout_classify_tag, tagFlowLayout, false);
             view.setClickable(true);
-            LinearLayout llBack = view.findViewById(R.id.ll_search);
+            LinearLayout llSearch = view.findViewById(R.id.ll_search);
             TextView tvName = view.findViewById(R.id.tv_name);
-            MyTagAdapter tagAdapter_tv = MyTagAdapter.this;
-            ImageView tv_back = view.findViewById(R.id.iv_x);
+            ImageView ivX = view.findViewById(R.id.iv_x);
             // Removing a tag clears only that category's filter and returns its list to the type 0
             // default. The list is then reloaded with the remaining filters.
-            tv_back.setOnClickListener(view12 -> {
+            ivX.setOnClickListener(view12 -> {
                 tagList.remove(bean);
-                tagAdapter_tv.notifyDataChanged();
+                notifyDataChanged();
                 // The flow layout is hidden once the last tag is gone. It is shown again when a
                 // filter is chosen.
                 if (tagList != null && tagList.size() == 0)
