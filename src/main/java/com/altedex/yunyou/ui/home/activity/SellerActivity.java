@@ -294,7 +294,7 @@ public class SellerActivity extends XActivity<SellerPresent> {
 
     @SuppressLint("CheckResult")
     private void initSaveFilePermission() {
-        // Writing the signature PNG to shared storage needs this permission. If it is refused,
+        // The signature is saved and sent only once this permission is granted. If it is refused,
         // nothing is saved or sent.
         new RxPermissions(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
@@ -303,8 +303,8 @@ public class SellerActivity extends XActivity<SellerPresent> {
                     try {
                         //把生成的手写签名的帆布转化为file
                         File file = null;
-                        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                        // The signature always goes to the same ls.png in the public Pictures
+                        File dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+                        // The signature always goes to the same ls.png in the app's own Pictures
                         // folder, so each submit overwrites the previous file.
                         file = new File(dir, pictureFile + ".png");
                         // The directory has to exist before save writes into it.

@@ -1,6 +1,7 @@
 package com.altedex.yunyou.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -150,8 +152,9 @@ public class SellerActivityTest extends JobTestBase {
         serve("shop/cityUser/api/settled/v1/addMall", "{\"code\":0,\"msg\":\"\",\"data\":null}");
         server.clear();
         click(form.findViewById(R.id.btn_submit));
-        // the signature goes up first, then the application
+        // the signature goes up first, then the application; it is kept in the app's own files
         request("wander/public/uploadImage");
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ls.png").exists());
         JSONObject body = new JSONObject(request("shop/cityUser/api/settled/v1/addMall").body);
         assertEquals("云游商贸有限公司", body.getString("hotelName"));
         assertEquals("http://img.example/licence.png", body.getString("licenseImg"));
