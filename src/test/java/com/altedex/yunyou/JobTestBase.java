@@ -1,5 +1,6 @@
 package com.altedex.yunyou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.altedex.yunyou.data.PreManager;
+import com.altedex.yunyou.util.SignUtil;
 import com.callarex.ad.RewardVideoAd;
 import com.callarex.ad.util.AdManager;
 
@@ -194,6 +196,12 @@ public abstract class JobTestBase {
     protected static ApiServer.Request request(String path) {
         waitFor("request " + path, () -> server.lastRequest(path) != null);
         return server.lastRequest(path);
+    }
+
+    /** The request's Sign is the signature of the path it went to, with an empty body text. */
+    protected static void assertSignedOnItsPath(ApiServer.Request request, String secret) {
+        assertEquals(SignUtil.sign("", Long.parseLong(request.header("Timestamp")), secret, request.path),
+                request.header("Sign"));
     }
 
     /**

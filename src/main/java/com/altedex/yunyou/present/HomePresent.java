@@ -217,9 +217,9 @@ public class HomePresent extends XPresent<HomeFragment> {
      */
     public void videoTask(String userId, String token, String videoId) {
         long timeMills = TimeUtils.getNowTimeMills();
-        // videoId appears only in the signed path. The call itself receives no videoId, and its
-        // last two arguments are sent as empty strings.
-        String uri = "wander/home/videoTask/" + videoId;
+        // The signed path is the request's own path. The call receives no videoId, and its last
+        // two arguments are sent as empty strings.
+        String uri = "wander/home/videoTask";
         Api.getHomeModelService().videoTask(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),
@@ -284,9 +284,8 @@ public class HomePresent extends XPresent<HomeFragment> {
      */
     public void isWatched(String userId, String token, String videoId) {
         long timeMills = TimeUtils.getNowTimeMills();
-        // Unlike videoTask and videoHistory, the signed path carries no videoId. The id travels
-        // only as a call argument.
-        String uri = "wander/home/isWatched";
+        // As in videoHistory, the signed path ends with the videoId that the request's path carries.
+        String uri = "wander/home/isWatched/" + videoId;
         Api.getHomeModelService().isWatched(
                 timeMills + "",
                 SignUtil.sign("", timeMills, SIGN_KEY, uri),

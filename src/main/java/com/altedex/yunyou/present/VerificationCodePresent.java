@@ -21,9 +21,8 @@ public class VerificationCodePresent extends XPresent<VerificationCodeActivity> 
 
     public void videoTask(String userId, String token, String videoTaskId, String validateCode, String uuid) {
         long time = TimeUtils.getNowTimeMills();
-        // The task id is part of the signed path. For example, id "12" signs
-        // "wander/home/videoTask/12", and a null id would sign "wander/home/videoTask/null".
-        String url = "wander/home/videoTask" + "/" + videoTaskId;
+        // The signed path is the request's own path, which carries no task id.
+        String url = "wander/home/videoTask";
         Api.getHomeModelService().videoTask(time + "", SignUtil.sign("", time, "YOUR_APP_SECRET", url), userId, token, validateCode, uuid)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

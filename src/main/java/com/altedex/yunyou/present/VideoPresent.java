@@ -127,7 +127,7 @@ public class VideoPresent extends XPresent<VideoPlayerActivity> {
         long nowTime= TimeUtils. getNowTimeMills ();
         String strJson="";
         Api.getHomeModelService().videoTask(nowTime+"",
-                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/videoTask/"+id),
+                SignUtil.sign(strJson,nowTime,API_KEY,"wander/home/videoTask"),
                 userId,token,validateCode,uuid)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())

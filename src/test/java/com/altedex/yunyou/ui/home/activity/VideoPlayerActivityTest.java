@@ -144,6 +144,11 @@ public class VideoPlayerActivityTest extends JobTestBase {
         screen.restart().start().resume();
         waitFor("watched", () -> "领取积分".equals(get.getText().toString()));
         assertTrue(get.isEnabled());
+        // the points are claimed after the captcha, on a request signed for its own path
+        serve("wander/home/videoTask", OK + "null}");
+        click(get);
+        assertSignedOnItsPath(request("wander/home/videoTask"), "YOUR_API_SECRET");
+        waitFor("points", () -> "积分领取成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
