@@ -87,6 +87,7 @@ public class IssueGoodsTest extends JobTestBase {
         String body = request("wander/advertising/generateTrade/sell").body;
         assertTrue(body, body.contains("\"adType\":\"31\"") && body.contains("\"count\":\"5\"") && body.contains("\"price\":\"2.5\""));
         assertTrue(body, body.contains("zhangsan@example.com"));
+        assertSignedOnItsPath(request("wander/advertising/generateTrade/sell"), "AUTH_SIGN_KEY_PLACEHOLDER");
         waitFor("published", () -> ShadowToast.showedToast("商品发布成功"));
         assertTrue(issue.isFinishing());
     }

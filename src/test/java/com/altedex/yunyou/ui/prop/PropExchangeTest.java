@@ -60,6 +60,7 @@ public class PropExchangeTest extends JobTestBase {
         assertEquals("扣除积分: 3.7万    贡献值: 1.5", ((TextView) confirm.findViewById(R.id.tv_contribution)).getText().toString());
         click(confirm.findViewById(R.id.btn_confirm));
         assertTrue(request("wander/advertising/exchange/12").body.contains("\"exchangeNum\":3"));
+        assertSignedOnItsPath(request("wander/advertising/exchange/12"), "AUTH_SIGN_KEY_PLACEHOLDER");
         waitFor("toast", () -> ShadowToast.showedToast("兑换成功"));
     }
 

@@ -47,7 +47,7 @@ public class IssueGoodsPresent  extends XPresent<IssueGoodsActivity> {
 
     public void generateTrade(String userId, String token, String advertisingId, OrderTradeBody body) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/");
+        String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/generateTrade/" + advertisingId);
         Api.getMineModelService().generateTrade("" + time, sign, userId, token, advertisingId, body).compose(XApi.<BaseHttpModel<IssueGoodsBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<IssueGoodsBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<IssueGoodsBean>>bindToLifecycle())

@@ -73,7 +73,7 @@ public class PropExchangePresent extends XPresent<PropExchangeFragment> {
      */
     public void exchangeProp(String userId, String token, int exchangeId, PropExchangeBody body) {
         long time = TimeUtils.getNowTimeMills();
-        String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/{exchangeId}");
+        String sign = SignUtil.sign("", time, "AUTH_SIGN_KEY_PLACEHOLDER", "wander/advertising/exchange/" + exchangeId);
         Api.getMineModelService().exchangeProp("" + time, sign, userId, token, exchangeId,body).compose(XApi.<BaseHttpModel<PropExchangeBean>>getApiTransformer())
                 .compose(XApi.<BaseHttpModel<PropExchangeBean>>getScheduler())
                 .compose(getV().<BaseHttpModel<PropExchangeBean>>bindToLifecycle())
