@@ -215,19 +215,19 @@ public class UserDetailsBean extends BaseHttpModel {
             this.wxSmallOpenId = wxSmallOpenId;
         }
 
-        public int getWxPublicOpenId() {
+        public String getWxPublicOpenId() {
             return wxPublicOpenId;
         }
 
-        public void setWxPublicOpenId(int wxPublicOpenId) {
+        public void setWxPublicOpenId(String wxPublicOpenId) {
             this.wxPublicOpenId = wxPublicOpenId;
         }
 
-        public int getRecommendPhone() {
+        public String getRecommendPhone() {
             return recommendPhone;
         }
 
-        public void setRecommendPhone(int recommendPhone) {
+        public void setRecommendPhone(String recommendPhone) {
             this.recommendPhone = recommendPhone;
         }
 
@@ -348,8 +348,8 @@ public class UserDetailsBean extends BaseHttpModel {
         private boolean recommend;//是否推荐
         private String wxUnionid;//微信公众号 账号unionId
         private String wxSmallOpenId;//微信小程序 openId
-        private int wxPublicOpenId;//微信公众号openId
-        private int recommendPhone;//推荐人手机号(如果有)
+        private String wxPublicOpenId;//微信公众号openId
+        private String recommendPhone;//推荐人手机号(如果有)
         private String recommendNickName;//推荐人昵称(如果有)
         private String recommendCodePhone;//推荐码手机号
         private String recommendCodeUid;//推荐码(用于申请新零售服务)

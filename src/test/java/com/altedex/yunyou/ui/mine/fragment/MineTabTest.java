@@ -26,7 +26,9 @@ public class MineTabTest extends MineJobTest {
 
     @Test
     public void showsTheUserAndCountersAndOpensEachEntry() {
-        serve("shop/cityUser/api/mime/v1/info", OK + ",\"data\":{\"waitPayCount\":2,\"waitReceiveCount\":0}}");
+        // a user with a referrer and a WeChat official-account id
+        serve("shop/cityUser/api/mime/v1/info", OK + ",\"data\":{\"waitPayCount\":2,\"waitReceiveCount\":0,"
+                + "\"recommendPhone\":\"13800138000\",\"wxPublicOpenId\":\"oAbC123\"}}");
         MainActivity main = mineTab(1);
         assertEquals("t7", request("wander/user/detail").header("token"));
         assertEquals("LV3", ((TextView) main.findViewById(R.id.tv_userLevel)).getText().toString());
