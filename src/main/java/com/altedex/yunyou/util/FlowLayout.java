@@ -47,8 +47,8 @@ public class FlowLayout extends ViewGroup {
         // This must run after measureChildren because it reads measured sizes. It also writes the
         // Rect tags that onLayout reads.
         Map<String, Integer> result = compute(width);
-        // Only EXACTLY and AT_MOST are handled, so under UNSPECIFIED the measured width and height
-        // stay 0.
+        // The width handles only EXACTLY and AT_MOST, so under UNSPECIFIED the measured width stays
+        // 0. An UNSPECIFIED height, as in a vertical scroll container, is sized to the children.
         switch (widthMode) {
             case MeasureSpec.EXACTLY://精确值模式：当ViewGroup设置为确切的值，比如“100dp”,或者填充窗体“match_parent”,将父容器建议的尺寸返回
                 selfWidth = widthSize;
@@ -60,6 +60,7 @@ public class FlowLayout extends ViewGroup {
                 break;
         }
         switch (heightMode) {
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST://最大值模式：比如ViewGroup的布局是“wrap_content”,此时控件尺寸由子View决定
                 selfHeight = result.get("allChildHeight");
                 break;
@@ -100,7 +101,7 @@ public class FlowLayout extends ViewGroup {
             View childView = this.getChildAt(i);//子View
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
-            // Child layout params must be MarginLayoutParams, or this cast throws.
+            // Children get MarginLayoutParams from the generateLayoutParams overrides below.
             MarginLayoutParams params = (MarginLayoutParams) childView.getLayoutParams();
 
             //子View占据宽度
@@ -132,6 +133,16 @@ public class FlowLayout extends ViewGroup {
         // Height is the last row's top, plus that row's tallest child, plus bottom padding.
         result.put("allChildHeight", cd_y + itemHeight + getPaddingBottom());//FlowLayout的实际高度
         return result;
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     /**
